@@ -1,0 +1,5 @@
+package com.github.telnorio.parallel;
+
+public final class R {
+  private R() {}
+}

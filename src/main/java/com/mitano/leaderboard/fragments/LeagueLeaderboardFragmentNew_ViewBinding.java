@@ -1,0 +1,116 @@
+package com.mitano.leaderboard.fragments;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.mitano.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import me.grantland.widget.AutofitTextView;
+
+/**
+ * ButterKnife binding for LeagueLeaderboardFragmentNew. Field names and the click method name must
+ * match the fragment exactly.
+ */
+public class LeagueLeaderboardFragmentNew_ViewBinding implements Unbinder {
+  private LeagueLeaderboardFragmentNew target;
+
+  /**
+   * The three clickable layouts are kept here so unbind can remove their listeners.
+   */
+  private View view7f0901f2;
+
+  private View view7f09048a;
+
+  private View view7f090531;
+
+  @UiThread
+  public LeagueLeaderboardFragmentNew_ViewBinding(final LeagueLeaderboardFragmentNew target,
+      View source) {
+    this.target = target;
+
+    View view;
+    // Each lookup throws if the view is missing from the layout or has a different type, so the
+    // layout must contain every bound id.
+    target.first_winner_name = Utils.findRequiredViewAsType(source, R.id.first_winner_name, "field 'first_winner_name'", AutofitTextView.class);
+    target.first_winner_count = Utils.findRequiredViewAsType(source, R.id.first_winner_count, "field 'first_winner_count'", AutofitTextView.class);
+    target.second_winner_name = Utils.findRequiredViewAsType(source, R.id.second_winner_name, "field 'second_winner_name'", AutofitTextView.class);
+    target.second_winner_count = Utils.findRequiredViewAsType(source, R.id.second_winner_count, "field 'second_winner_count'", AutofitTextView.class);
+    target.third_winner_name = Utils.findRequiredViewAsType(source, R.id.third_winner_name, "field 'third_winner_name'", AutofitTextView.class);
+    target.third_winner_count = Utils.findRequiredViewAsType(source, R.id.third_winner_count, "field 'third_winner_count'", AutofitTextView.class);
+    view = Utils.findRequiredView(source, R.id.first_winner_layout, "field 'first_winner_layout' and method 'second_winner_layout'");
+    target.first_winner_layout = Utils.castView(view, R.id.first_winner_layout, "field 'first_winner_layout'", LinearLayout.class);
+    view7f0901f2 = view;
+    // The debouncing listener ignores clicks that come in quickly after a handled one. All three
+    // layouts route to the same fragment method.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.second_winner_layout(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.second_winner_layout, "field 'second_winner_layout' and method 'second_winner_layout'");
+    target.second_winner_layout = Utils.castView(view, R.id.second_winner_layout, "field 'second_winner_layout'", LinearLayout.class);
+    view7f09048a = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.second_winner_layout(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.third_winner_layout, "field 'third_winner_layout' and method 'second_winner_layout'");
+    target.third_winner_layout = Utils.castView(view, R.id.third_winner_layout, "field 'third_winner_layout'", LinearLayout.class);
+    view7f090531 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.second_winner_layout(p0);
+      }
+    });
+    target.leader_recycler_view = Utils.findRequiredViewAsType(source, R.id.leader_recycler_view, "field 'leader_recycler_view'", RecyclerView.class);
+    target.second_winner_image = Utils.findRequiredViewAsType(source, R.id.second_winner_image, "field 'second_winner_image'", CircleImageView.class);
+    target.first_winner_image = Utils.findRequiredViewAsType(source, R.id.first_winner_image, "field 'first_winner_image'", CircleImageView.class);
+    target.third_winner_image = Utils.findRequiredViewAsType(source, R.id.third_winner_image, "field 'third_winner_image'", CircleImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // Calling unbind a second time throws because target is cleared on the first call.
+    LeagueLeaderboardFragmentNew target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.first_winner_name = null;
+    target.first_winner_count = null;
+    target.second_winner_name = null;
+    target.second_winner_count = null;
+    target.third_winner_name = null;
+    target.third_winner_count = null;
+    target.first_winner_layout = null;
+    target.second_winner_layout = null;
+    target.third_winner_layout = null;
+    target.leader_recycler_view = null;
+    target.second_winner_image = null;
+    target.first_winner_image = null;
+    target.third_winner_image = null;
+
+    // Removes the listeners, which each hold a reference to the fragment, so the views no longer
+    // keep it reachable.
+    view7f0901f2.setOnClickListener(null);
+    view7f0901f2 = null;
+    view7f09048a.setOnClickListener(null);
+    view7f09048a = null;
+    view7f090531.setOnClickListener(null);
+    view7f090531 = null;
+  }
+}
