@@ -1,0 +1,4 @@
+package com.mitano.model.dailybonus;
+
+public class DailyBonusRequest {
+}

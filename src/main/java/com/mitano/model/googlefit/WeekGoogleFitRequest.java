@@ -1,0 +1,4 @@
+package com.mitano.model.googlefit;
+
+public class WeekGoogleFitRequest {
+}

@@ -1,0 +1,4 @@
+package com.mitano.model.home;
+
+public class HomePointsList {
+}

@@ -1,0 +1,21 @@
+package com.mitano.model.incentive;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class IncentiveAvailBalRequest {
+    @SerializedName("userid")
+    @Expose
+    private String userid;
+    @SerializedName("imei")
+    @Expose
+    private String imei;
+
+    public void setUserid(String userid) {
+        this.userid = userid;
+    }
+
+    public void setImei(String imei) {
+        this.imei = imei;
+    }
+}

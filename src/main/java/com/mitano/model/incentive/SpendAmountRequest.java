@@ -1,0 +1,4 @@
+package com.mitano.model.incentive;
+
+public class SpendAmountRequest {
+}

@@ -1,0 +1,28 @@
+package com.mitano.model.login;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class LoginMainResponse {
+    @SerializedName("status")
+    @Expose
+    private String status;
+    @SerializedName("response")
+    @Expose
+    private UserProfile response;
+    @SerializedName("msg")
+    @Expose
+    private String msg;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public UserProfile getResponse() {
+        return response;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

@@ -1,0 +1,21 @@
+package com.mitano.orghallengesactive.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class ActiveOrgWinningPool {
+    @SerializedName("rank")
+    @Expose
+    private Integer rank;
+    @SerializedName("price")
+    @Expose
+    private String price;
+
+    public Integer getRank() {
+        return rank;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+}
