@@ -102,13 +102,13 @@ public class AarRes {
             used.add(next);
         }
 
-        // 5. public.xml and the ids that exist only as pins.
+        // 5. public.xml, and every pinned id declared in values (an id made only by a layout's @+id can't be pinned).
         StringBuilder pub = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n");
         StringBuilder ids = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n");
         for (Map.Entry<String, Map<String, Integer>> t : pin.entrySet())
             for (Map.Entry<String, Integer> e : t.getValue().entrySet()) {
                 pub.append(String.format("  <public type=\"%s\" name=\"%s\" id=\"0x%08x\"/>%n", t.getKey(), e.getKey(), e.getValue()));
-                if (t.getKey().equals("id") && !types.getOrDefault("id", List.of()).contains(e.getKey()))
+                if (t.getKey().equals("id"))
                     ids.append("  <item type=\"id\" name=\"").append(e.getKey()).append("\"/>\n");
             }
         for (Map.Entry<String, List<String>> t : types.entrySet())
