@@ -1,0 +1,90 @@
+package com.mitano.services;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.provider.ContactsContract;
+import android.text.TextUtils;
+
+import androidx.core.content.ContextCompat;
+
+import com.github.telnorio.parallel.MultiThreadedIntentService;
+import com.mitano.model.installedapps.InstalledAppsRequest;
+import com.mitano.retrofit.ApiClient;
+import com.mitano.retrofit.ApiHelper;
+import com.mitano.utils.NetworkAvailability;
+import com.mitano.utils.SharedData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Started after login. Sends the names of the user's installed apps (system apps left out) and,
+ * when READ_CONTACTS is granted, the phone contacts as "name:number", each list comma-joined,
+ * with the user id. The reply is not used. The service stops once the call is done.
+ */
+public class InstalledAppsService extends MultiThreadedIntentService {
+
+    @Override
+    protected void onHandleIntent(Intent intent) {
+        String userId = SharedData.getString(getApplicationContext(), "USER_ID");
+        if (userId == null || userId.equalsIgnoreCase("")) {
+            return;
+        }
+        if (!NetworkAvailability.checkNetworkStatus(getApplicationContext())) {
+            return;
+        }
+        InstalledAppsRequest request = new InstalledAppsRequest();
+        request.setUserid(userId);
+        request.setAppsName(joinInstalledApps());
+        request.setContacts(joinContacts());
+
+        ApiHelper apiHelper = ApiClient.getClient(this).create(ApiHelper.class);
+        try {
+            // Already on a worker thread, so the call runs synchronously.
+            apiHelper.doServerUserAppInfo(request).execute();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private String joinInstalledApps() {
+        PackageManager packageManager = getPackageManager();
+        List<String> names = new ArrayList<>();
+        for (ApplicationInfo info : packageManager.getInstalledApplications(0)) {
+            if ((info.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
+                names.add(String.valueOf(packageManager.getApplicationLabel(info)));
+            }
+        }
+        return TextUtils.join(",", names);
+    }
+
+    private String joinContacts() {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS)
+                != PackageManager.PERMISSION_GRANTED) {
+            return "";
+        }
+        List<String> contacts = new ArrayList<>();
+        String[] projection = {
+                ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
+                ContactsContract.CommonDataKinds.Phone.NUMBER
+        };
+        try (Cursor cursor = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                projection, null, null, null)) {
+            if (cursor != null) {
+                while (cursor.moveToNext()) {
+                    String name = cursor.getString(0);
+                    String number = cursor.getString(1);
+                    if (number != null && !number.trim().isEmpty()) {
+                        contacts.add((name == null ? "" : name) + ":" + number.trim());
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return TextUtils.join(",", contacts);
+    }
+}

@@ -1,0 +1,7 @@
+package com.mitano.subscription.paytm;
+
+/**
+ * Type of InitiatePaymentData.head; no code reads a member of it.
+ */
+public class InitiatePaymentHead {
+}
