@@ -13,6 +13,9 @@ import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.AfterClass;
@@ -25,6 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -102,6 +107,16 @@ public abstract class BackendTestBase {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
+    }
+
+    /** Sends a JSON body to the stand-in's API path and returns its JSON reply. */
+    protected static JsonObject post(String apiPath, String json) throws Exception {
+        HttpURLConnection call = (HttpURLConnection) new URL(System.getProperty("mitano.server")
+                + "/ServiceFitIndia/api/" + apiPath).openConnection();
+        call.setDoOutput(true);
+        call.setRequestProperty("Content-Type", "application/json");
+        call.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        return JsonParser.parseString(new String(call.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     /** Waits for the app to start its next screen and returns that screen's intent. */
