@@ -77,28 +77,51 @@ public class LoginTest extends BackendTestBase {
         assertFalse(SharedData.getString(RuntimeEnvironment.getApplication(), "USER_ID").isEmpty());
     }
 
-    @Test
-    public void emailSignUpGoesOnToBmi() throws Exception {
+    private void signUp(String email) {
         SignUpActivity screen = Robolectric.buildActivity(SignUpActivity.class).setup().get();
         type(screen, R.id.name_tv, "Omar Said");
-        type(screen, R.id.email_tv, "omar@mail.example");
+        type(screen, R.id.email_tv, email);
         type(screen, R.id.password_tv, "omar-pass");
         type(screen, R.id.confirm_password_tv, "omar-pass");
         screen.findViewById(R.id.checkbox_term).performClick();
         idleMainLooper();
         screen.findViewById(R.id.signup_but).performClick();
+    }
+
+    @Test
+    public void emailSignUpGoesOnToBmi() throws Exception {
+        signUp("omar@mail.example");
         assertEquals(BMISignUp.class.getName(), nextScreen().getComponent().getClassName());
         assertEquals("Omar Said", SharedData.getString(RuntimeEnvironment.getApplication(), "USERNAME"));
     }
 
     @Test
-    public void forgottenPasswordIsResetAndLeadsToLogIn() throws Exception {
+    public void registeredEmailCannotSignUpAgain() throws Exception {
+        signUp("asha@mail.example");
+        waitUntil(() -> "This e-mail is already registered".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    private void askForReset(String email) throws Exception {
         ForgotPasswordActivity screen = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
-        type(screen, R.id.email_tv, "ravi@mail.example");
+        type(screen, R.id.email_tv, email);
         screen.findViewById(R.id.submit_but).performClick();
         waitUntil(() -> SharedData.getString(RuntimeEnvironment.getApplication(), "AUTH_KEY") != null
                 && !SharedData.getString(RuntimeEnvironment.getApplication(), "AUTH_KEY").isEmpty());
+        idleMainLooper();
         screen.findViewById(R.id.submit_but).performClick();
+    }
+
+    @Test
+    public void forgottenPasswordIsResetAndLeadsToLogIn() throws Exception {
+        askForReset("ravi@mail.example");
         assertEquals(LoginActivity.class.getName(), nextScreen().getComponent().getClassName());
+    }
+
+    @Test
+    public void unknownEmailGetsNoReset() throws Exception {
+        askForReset("nobody@mail.example");
+        waitUntil(() -> "No account is registered with this e-mail".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

@@ -30,19 +30,20 @@ public class PhoneSignUpTest extends BackendTestBase {
         return nextScreen();
     }
 
-    private static VerifySignupActivity signUpScreen(String name) throws Exception {
+    private static VerifySignupActivity signUpScreen(String name, String referralCode) throws Exception {
         Intent next = submitNumber("5550177001");
         assertEquals(VerifySignupActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("5550177001", next.getStringExtra("NUMBER"));
         VerifySignupActivity screen = open(next);
         ((EditText) screen.findViewById(R.id.fullname_et)).setText(name);
+        ((EditText) screen.findViewById(R.id.refer_code)).setText(referralCode);
         screen.findViewById(R.id.submit_signup).performClick();
         return screen;
     }
 
     @Test
     public void newNumberSignsUpAndKeepsTheUser() throws Exception {
-        signUpScreen("Kiran Das");
+        signUpScreen("Kiran Das", "ASHA1");
         assertEquals(BMISignUp.class.getName(), nextScreen().getComponent().getClassName());
         assertFalse(SharedData.getString(RuntimeEnvironment.getApplication(), "USER_ID").isEmpty());
         assertEquals("Kiran Das", SharedData.getString(RuntimeEnvironment.getApplication(), "USERNAME"));
@@ -51,9 +52,16 @@ public class PhoneSignUpTest extends BackendTestBase {
 
     @Test
     public void nameShorterThanThreeCharactersIsRefused() throws Exception {
-        signUpScreen("A l");
+        signUpScreen("A l", "");
         assertEquals("Name must be at least 3 characters long", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void unknownReferralCodeIsRefusedWithTheServersMessage() throws Exception {
+        signUpScreen("Nisha Rao", "NOPE9");
+        waitUntil(() -> "Invalid referral code".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(SharedData.getString(RuntimeEnvironment.getApplication(), "USER_ID"));
     }
 
     @Test
