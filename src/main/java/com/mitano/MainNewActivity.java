@@ -294,7 +294,7 @@ public class MainNewActivity extends BaseActivity {
         mitano_coins.setText(new DecimalFormat("#.##").format(coins == null ? 0 : coins));
         String diamonds = homeResponse.getDiamondCoin();
         mitano_diamonds.setText(diamonds == null || diamonds.isEmpty() ? "0" : diamonds);
-        mitano_rupees.setText(String.format("₹ %s", text(homeResponse.getRupee())));
+        mitano_rupees.setText(getString(R.string.Rs, text(homeResponse.getRupee())));
 
         Integer limitReach = homeResponse.getLimitreach();
         if (limitReach != null && limitReach == 1) {
@@ -311,7 +311,7 @@ public class MainNewActivity extends BaseActivity {
     }
 
     private static String text(Integer value) {
-        return String.valueOf(value == null ? 0 : value);
+        return String.valueOf(value(value));
     }
 
     private static int value(Integer value) {

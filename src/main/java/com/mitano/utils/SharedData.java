@@ -146,18 +146,8 @@ public class SharedData {
      * Returns the stored contacts, or null when none were ever saved.
      */
     public static ArrayList<Contacts> getContactString(Context context) {
-        String json = prefs(context).getString(CONTACT_LIST, null);
-        if (json == null) {
-            return null;
-        }
-        Type type = new TypeToken<ArrayList<Contacts>>() {
-        }.getType();
-        try {
-            return new Gson().fromJson(json, type);
-        } catch (Exception e) {
-            e.printStackTrace();
-            return null;
-        }
+        return readJson(context, CONTACT_LIST, new TypeToken<ArrayList<Contacts>>() {
+        }.getType());
     }
 
     /**
@@ -171,12 +161,19 @@ public class SharedData {
      * Returns the stored numbers of Mitano users, or null when none were ever saved.
      */
     public static ArrayList<String> getListString(Context context) {
-        String json = prefs(context).getString(MITANO_USERS_LIST, null);
+        return readJson(context, MITANO_USERS_LIST, new TypeToken<ArrayList<String>>() {
+        }.getType());
+    }
+
+    /**
+     * The JSON value stored under key read as type, or null when none was saved or it does not
+     * parse.
+     */
+    private static <T> T readJson(Context context, String key, Type type) {
+        String json = prefs(context).getString(key, null);
         if (json == null) {
             return null;
         }
-        Type type = new TypeToken<ArrayList<String>>() {
-        }.getType();
         try {
             return new Gson().fromJson(json, type);
         } catch (Exception e) {
