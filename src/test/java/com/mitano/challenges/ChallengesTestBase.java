@@ -50,6 +50,16 @@ public abstract class ChallengesTestBase extends BackendTestBase {
         return holder.itemView;
     }
 
+    /** Taps the row of the challenge of that name in a tab of the challenges screen. */
+    protected static void tap(String userId, Class<? extends Fragment> tab, String name) throws Exception {
+        RecyclerView challenges = list(openChallenges(userId), tab, R.id.challenge_recycler);
+        for (int i = 0; i < challenges.getAdapter().getItemCount(); i++) {
+            if (name.equals(text(row(challenges, i), R.id.challenge_title))) {
+                row(challenges, i).findViewById(R.id.card_item).performClick();
+            }
+        }
+    }
+
     protected static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
