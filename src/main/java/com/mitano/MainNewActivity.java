@@ -1,9 +1,11 @@
 package com.mitano;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -34,6 +36,8 @@ import com.mitano.leaderboard.LeaderboardNewActivity;
 import com.mitano.model.home.HomeData;
 import com.mitano.model.home.HomeNewSubResponse;
 import com.mitano.model.home.HomeRequest;
+import com.mitano.model.incentive.CheckIncentiveUserRequest;
+import com.mitano.model.wallet.WalletListMainRespomse;
 import com.mitano.organisation.MitanoOrganisationActivity;
 import com.mitano.personaltrainer.PersonalTrainerActivity;
 import com.mitano.profile.ProfileActivity;
@@ -208,9 +212,49 @@ public class MainNewActivity extends BaseActivity {
         }
         if (isNetworkConnected()) {
             getHomeWs();
+            checkIncentiveUserWs();
         } else {
             Constant.showErrorToast(getResources().getString(R.string.internet_available), this);
         }
+    }
+
+    /**
+     * INDIAN_USER (the SIM's country is India) picks the wallet's and the plans' currency and
+     * payout; MCT_USER (the server enables the incentive for this user) opens the incentive card.
+     */
+    private void checkIncentiveUserWs() {
+        TelephonyManager telephony = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+        boolean indian = telephony != null && "in".equalsIgnoreCase(telephony.getSimCountryIso());
+        SharedData.saveBool(this, "INDIAN_USER", indian);
+        String userId = SharedData.getString(this, "USER_ID");
+        if (userId == null || userId.isEmpty()) {
+            return;
+        }
+        CheckIncentiveUserRequest request = new CheckIncentiveUserRequest();
+        request.setUserid(userId);
+        request.setImei(SharedData.getString(this, "IMEI"));
+        request.setIndian(indian ? 1 : 0);
+        ApiHelper api = ApiClient.getClient(this).create(ApiHelper.class);
+        api.doServerCheckInsentiveUser(request).enqueue(new Callback<JsonElement>() {
+            @Override
+            public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
+                if (response.code() == 200 && response.body() != null) {
+                    try {
+                        WalletListMainRespomse reply = new Gson().fromJson(response.body(), WalletListMainRespomse.class);
+                        if (reply.getStatus() != null && reply.getStatus().equalsIgnoreCase("true") && reply.getData() != null) {
+                            SharedData.saveBool(MainNewActivity.this, "MCT_USER", "1".equals(reply.getData().getIncentiveenable()));
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call<JsonElement> call, Throwable t) {
+                // The flag keeps its last value; home's own call reports the failure.
+            }
+        });
     }
 
     private void showMoreActivities(boolean more) {
