@@ -122,6 +122,8 @@ public class LoyaltyPOIActivity extends BaseActivity implements BaseSliderView.O
         }
         // Tabs are built even when no POI extra arrived.
         plotTabs();
+        // The stages a scan's reply is matched against.
+        addPoiDetailsWS();
 
     }
 
@@ -467,9 +469,9 @@ public class LoyaltyPOIActivity extends BaseActivity implements BaseSliderView.O
                     // visitCount counts from 1 and names the stage just reached. PRE_OFFER is
                     // therefore the item at visitCount - 1, and NEXT_OFFER is the one after it.
                     // With five stages and visitCount 3, PRE_OFFER is the third offer and
-                    // NEXT_OFFER the fourth. Past the last stage, the next offer wraps round to
+                    // NEXT_OFFER the fourth. At the last stage, the next offer wraps round to
                     // the first.
-                    if (visitCount > loyaltyDetailsDataList.size()){
+                    if (visitCount >= loyaltyDetailsDataList.size()){
                         intent.putExtra("NEXT_OFFER", loyaltyDetailsDataList.get(0).getOffer());
                         intent.putExtra("PRE_OFFER", loyaltyDetailsDataList.get(visitCount - 1).getOffer());
                     }else{
