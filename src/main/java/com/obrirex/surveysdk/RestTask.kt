@@ -43,7 +43,7 @@ internal class RestTask(private val url: Pair<String, String>, private val reque
         Log.i(TAG, "sendGet url_str: $url_str")
 
         try {
-            urlConnection = URL(url_str.first).openConnection() as HttpURLConnection
+            urlConnection = URL(serverUrl(url_str.first)).openConnection() as HttpURLConnection
             // 100000 ms is 100 s to wait for data, and 150000 ms is 150 s to connect.
             urlConnection!!.readTimeout = 100000 /* milliseconds */
             urlConnection.connectTimeout = 150000 /* milliseconds */
@@ -89,7 +89,7 @@ internal class RestTask(private val url: Pair<String, String>, private val reque
         val strBuffer = StringBuilder()
         Log.i(TAG, "Post data in rest task " + url_str.second)
         try {
-            urlConnection = URL(url_str.first).openConnection() as HttpURLConnection
+            urlConnection = URL(serverUrl(url_str.first)).openConnection() as HttpURLConnection
             urlConnection!!.readTimeout = 100000 /* milliseconds */
             urlConnection.connectTimeout = 150000 /* milliseconds */
             urlConnection.requestMethod = "POST"

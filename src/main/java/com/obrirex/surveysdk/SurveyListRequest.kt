@@ -11,13 +11,13 @@ import org.json.JSONObject
 
 /**
  * The survey-list request behind SurveyManager.getSurveyList: the GET that
- * RequestManager.getSurveyList builds, sent through RestTask to the host that [serverUrl] picks.
+ * RequestManager.getSurveyList builds, sent through RestTask (which picks the host by [serverUrl]).
  * The parsed list replaces RequestManager.surveys, where startSurvey and the profile questions
  * look surveys up by position. Both callbacks run on the main thread.
  */
 @JvmName("load")
 internal fun loadSurveyList(context: Context, apiKey: String?, memberId: String?, callback: Callback<List<Survey>>) {
-    val url = "${serverUrl(Constants.URL.GET_SURVEY_LIST)}/$apiKey/$memberId"
+    val url = "${Constants.URL.GET_SURVEY_LIST}/$apiKey/$memberId"
     val mainHandler = Handler(Looper.getMainLooper())
 
     val restCallBack = object : RestTask.CallBack {

@@ -1,0 +1,107 @@
+package com.mitano.bonus;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mitano.BackendTestBase;
+import com.mitano.MainNewActivity;
+import com.mitano.R;
+import com.mitano.paytmsurvey.SurveyActivity;
+import com.mitano.utils.SharedData;
+import com.obrirex.surveysdk.MphActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J42: surveys for bonus points from the home screen's bonus tile. */
+public class BonusTest extends BackendTestBase {
+
+    private static String text(android.view.View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The user's bonus points as the home screen shows them, once its reply is in. */
+    private static String homeBonus(MainNewActivity home) throws Exception {
+        String userId = SharedData.getString(home, "USER_ID");
+        String points = post("users1/HomeApi", "{\"userid\":\"" + userId + "\"}").getAsJsonObject("data").get("bonuspoint").getAsString();
+        waitUntil(() -> points.equals(text(home.getWindow().getDecorView(), R.id.bonus_points)));
+        return points;
+    }
+
+    /** Home's bonus tile as the given user, then the bonus screen once its rows are listed. */
+    private static BonusActivity bonus(String userId, int[] homePoints) throws Exception {
+        SharedData.saveString(RuntimeEnvironment.getApplication(), "USER_ID", userId);
+        MainNewActivity home = Robolectric.buildActivity(MainNewActivity.class).setup().get();
+        homePoints[0] = Integer.parseInt(homeBonus(home));
+        home.findViewById(R.id.get_bonus).performClick();
+        BonusActivity bonus = open(nextScreen());
+        RecyclerView rows = bonus.findViewById(R.id.recycler_list);
+        waitUntil(() -> rows.getChildCount() == 3);
+        assertEquals(String.valueOf(homePoints[0]), text(bonus.getWindow().getDecorView(), R.id.bonus_points));
+        return bonus;
+    }
+
+    private static void tapRow(BonusActivity bonus, int position) {
+        RecyclerView rows = bonus.findViewById(R.id.recycler_list);
+        rows.getChildAt(position).findViewById(R.id.cv_cardview).performClick();
+    }
+
+    @Test
+    public void surveysOpenFromTheBonusScreenAndARewardAddsBonusPoints() throws Exception {
+        int[] before = new int[1];
+        BonusActivity bonus = bonus("1", before);
+        assertEquals("Paytm cash", text(((RecyclerView) bonus.findViewById(R.id.recycler_list)).getChildAt(0), R.id.getBonustext));
+
+        // the survey SDK's list for this member
+        tapRow(bonus, 0);
+        BonusSurveyActivity list = open(nextScreen());
+        RecyclerView surveys = list.findViewById(R.id.settings_recycler);
+        waitUntil(() -> surveys.getChildCount() == 2);
+        assertEquals("Food habits", text(surveys.getChildAt(0), R.id.text_setting));
+        surveys.getChildAt(1).findViewById(R.id.card_item).performClick();
+        Intent survey = nextScreen();
+        assertEquals(SurveyActivity.class.getName(), survey.getComponent().getClassName());
+        open(survey);
+        Intent taking = nextScreen();
+        assertEquals(MphActivity.class.getName(), taking.getComponent().getClassName());
+        assertEquals("https://surveys.questhost.example/survey/TX-1002", taking.getStringExtra("survey_url"));
+
+        // the app's new-survey link
+        tapRow(bonus, 2);
+        Intent page = nextScreen();
+        assertEquals(BonusSurveyWebviewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://surveys.survey-host.example/newsurvey?uid=1", page.getStringExtra("SURVEY_URL"));
+
+        // the survey partner reports a completed survey
+        bonus.onReward(1);
+        String after = String.valueOf(before[0] + 3000);
+        waitUntil(() -> after.equals(text(bonus.getWindow().getDecorView(), R.id.bonus_points)));
+        assertEquals(after, homeBonus(Robolectric.buildActivity(MainNewActivity.class).setup().get()));
+    }
+
+    @Test
+    public void withoutSurveysNoSurveyAvailableShowsAndARewardCountsOnce() throws Exception {
+        int[] before = new int[1];
+        BonusActivity bonus = bonus("4", before);
+        tapRow(bonus, 0);
+        waitUntil(() -> "No Survey Available".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        tapRow(bonus, 2);
+        waitUntil(() -> "No Survey Available".equals(ShadowToast.getTextOfLatestToast()));
+
+        bonus.onReward(1);
+        waitUntil(() -> "3000 bonus points added".equals(ShadowToast.getTextOfLatestToast()));
+        bonus.onReward(1);
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        String once = String.valueOf(before[0] + 3000);
+        assertEquals(once, text(bonus.getWindow().getDecorView(), R.id.bonus_points));
+        assertEquals(once, post("users1/HomeApi", "{\"userid\":\"4\"}").getAsJsonObject("data").get("bonuspoint").getAsString());
+    }
+}
