@@ -31,6 +31,7 @@ import com.mitano.googlefit.GoogleFitActivity;
 import com.mitano.historystepsoutdoor.HistoryStepsOutdoorActivity;
 import com.mitano.incentive.QRCodeIncentiveActivity;
 import com.mitano.leaderboard.LeaderboardNewActivity;
+import com.mitano.model.dailystepslimit.DailyLimitStepsResponse;
 import com.mitano.model.home.HomeData;
 import com.mitano.model.home.HomeNewSubResponse;
 import com.mitano.model.home.HomeRequest;
@@ -208,6 +209,7 @@ public class MainNewActivity extends BaseActivity {
         }
         if (isNetworkConnected()) {
             getHomeWs();
+            getStepsLimitWs();
         } else {
             Constant.showErrorToast(getResources().getString(R.string.internet_available), this);
         }
@@ -256,6 +258,37 @@ public class MainNewActivity extends BaseActivity {
                 hideLoading();
                 vibrate();
                 Constant.showErrorToast(getResources().getString(R.string.something_went_wrong), getApplicationContext());
+            }
+        });
+    }
+
+    /**
+     * The daily step limit of the user's plan, kept as STEPS_LIMIT for the push service's step
+     * notification. A guest or a failed call leaves the stored limit as it was.
+     */
+    private void getStepsLimitWs() {
+        String userId = SharedData.getString(this, "USER_ID");
+        if (userId == null || userId.isEmpty()) {
+            return;
+        }
+        HomeRequest request = new HomeRequest();
+        request.setUserid(userId);
+        request.setImei(SharedData.getString(this, "IMEI"));
+        request.setDevicetype("android");
+        ApiHelper api = ApiClient.getClient(this).create(ApiHelper.class);
+        api.doServerStepsLimit(request).enqueue(new Callback<JsonElement>() {
+            @Override
+            public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
+                if (response.code() == 200 && response.body() != null) {
+                    DailyLimitStepsResponse limit = new Gson().fromJson(response.body(), DailyLimitStepsResponse.class);
+                    if ("true".equalsIgnoreCase(limit.getStatus()) && limit.getStepsLimit() != null) {
+                        SharedData.saveInt(MainNewActivity.this, "STEPS_LIMIT", limit.getStepsLimit());
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call<JsonElement> call, Throwable t) {
             }
         });
     }

@@ -1,7 +1,8 @@
 package com.mitano.signup;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+
+import android.widget.TextView;
 
 import com.mitano.BackendTestBase;
 import com.mitano.MainNewActivity;
@@ -19,11 +20,15 @@ public class BmiSignUpTest extends BackendTestBase {
     public void savedProfileLeadsHome() throws Exception {
         SharedData.saveString(RuntimeEnvironment.getApplication(), "USER_ID", "2");
         BMISignUp screen = Robolectric.buildActivity(BMISignUp.class).setup().get();
+        // Untouched controls show the weight and height that the screen sends.
+        assertEquals("40 kg", ((TextView) screen.findViewById(R.id.weight_tv)).getText().toString());
+        assertEquals("5.6 ft", ((TextView) screen.findViewById(R.id.progress_txt)).getText().toString());
         screen.findViewById(R.id.female).performClick();
         idleMainLooper();
         screen.findViewById(R.id.submit_but).performClick();
         assertEquals(MainNewActivity.class.getName(), nextScreen().getComponent().getClassName());
         assertEquals("F", SharedData.getString(RuntimeEnvironment.getApplication(), "PROFILE_GENDER"));
-        assertFalse(SharedData.getString(RuntimeEnvironment.getApplication(), "PROFILE_WEIGHT").isEmpty());
+        assertEquals("40 kg", SharedData.getString(RuntimeEnvironment.getApplication(), "PROFILE_WEIGHT"));
+        assertEquals("5.6", SharedData.getString(RuntimeEnvironment.getApplication(), "PROFILE_HEIGHT"));
     }
 }
