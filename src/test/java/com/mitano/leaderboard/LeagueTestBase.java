@@ -1,0 +1,46 @@
+package com.mitano.leaderboard;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mitano.BackendTestBase;
+import com.mitano.utils.SharedData;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Signs a seeded user in as the log-in screens leave it, and reads the rows of a list. */
+public abstract class LeagueTestBase extends BackendTestBase {
+
+    protected static void signIn(String userId, String organisationId) {
+        SharedData.saveString(RuntimeEnvironment.getApplication(), "USER_ID", userId);
+        SharedData.saveString(RuntimeEnvironment.getApplication(), "ORGANISATION_ID", organisationId);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    /** The text of the view with the given id in each row of the list that has one, top to bottom. */
+    protected static List<String> column(RecyclerView list, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(id) != null) {
+                texts.add(text(list.getChildAt(i), id));
+            }
+        }
+        return texts;
+    }
+}
