@@ -152,10 +152,11 @@ public class GoogleFitActivity extends BaseActivity {
         } else if (dateFromLeague != null) {
             startTime = Objects.requireNonNull(dateFromLeague).getTime();
         } else {
-            // With neither date, the league settings are fetched, and leagueDateResponse may start
-            // the read itself. The check below still runs with the midnight start.
+            // With neither date, the league settings are fetched, and leagueDateResponse starts
+            // the read itself; only offline does the check below run with the midnight start.
             if (isNetworkConnected()) {
                 challengesWS();
+                return;
             }
         }
         if (startTime != 0) {

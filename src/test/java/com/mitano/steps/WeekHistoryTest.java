@@ -1,0 +1,110 @@
+package com.mitano.steps;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.mitano.R;
+import com.mitano.historystepsoutdoor.HistoryStepsOutdoorActivity;
+import com.mitano.historystepsoutdoor.fragment.HistoryBonusFragment;
+import com.mitano.historystepsoutdoor.fragment.HistoryOutdoorFragment;
+import com.mitano.historystepsoutdoor.fragment.HistoryRunningFragment;
+import com.mitano.historystepsoutdoor.fragment.HistoryStepsFragment;
+import com.mitano.utils.SharedData;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/** J15: the home tiles open the week history on their tab; per-day totals, newest first. */
+public class WeekHistoryTest extends StepsTestBase {
+
+    @Before
+    public void leagueSettings() {
+        // Stored by the launch's league call.
+        SharedData.saveInt(RuntimeEnvironment.getApplication(), "MAX_STEP_POINTS", 30000);
+    }
+
+    private static String day(int daysAgo) {
+        return LocalDate.now().minusDays(daysAgo).format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH));
+    }
+
+    /** "date amount" of each row of the page's list, top first; null while it has no list. */
+    private static List<String> rows(HistoryStepsOutdoorActivity screen, Class<? extends Fragment> page) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f.getClass() != page || f.getView() == null) {
+                continue;
+            }
+            RecyclerView list = f.getView().findViewById(R.id.history_recycler_view);
+            RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+            if (adapter == null) {
+                return null;
+            }
+            List<String> rows = new ArrayList<>();
+            for (int i = 0; i < adapter.getItemCount(); i++) {
+                RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
+                adapter.bindViewHolder(row, i);
+                rows.add(((TextView) row.itemView.findViewById(R.id.history_date)).getText() + " "
+                        + ((TextView) row.itemView.findViewById(R.id.history_steps)).getText());
+            }
+            return rows;
+        }
+        return null;
+    }
+
+    private static int tab(HistoryStepsOutdoorActivity screen) {
+        return ((ViewPager) screen.findViewById(R.id.challenge_view_pager)).getCurrentItem();
+    }
+
+    @Test
+    public void homeTilesOpenTheirTabWithDailyTotalsNewestFirst() throws Exception {
+        signIn("10", "1");
+        // An upload of 700 steps today joins the 1500 already stored.
+        String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        post("users1/newaddStepsCount", "{\"userid\":\"10\",\"stepscount\":\"700\",\"starttime\":\"" + now
+                + "\",\"endtime\":\"" + now + "\"}");
+
+        HistoryStepsOutdoorActivity walking = fromHome(R.id.step_points_click);
+        assertEquals(0, tab(walking));
+        waitUntil(() -> rows(walking, HistoryStepsFragment.class) != null && rows(walking, HistoryBonusFragment.class) != null);
+        assertEquals(List.of(day(0) + " 2,200", day(1) + " 8,200", day(3) + " 6,400"), rows(walking, HistoryStepsFragment.class));
+        assertEquals(List.of(day(1) + " 500", day(4) + " 1,500"), rows(walking, HistoryBonusFragment.class));
+
+        HistoryStepsOutdoorActivity running = fromHome(R.id.activity_layout);
+        assertEquals(1, tab(running));
+        waitUntil(() -> rows(running, HistoryRunningFragment.class) != null);
+        assertEquals(List.of(day(1) + " 1,200", day(3) + " 600"), rows(running, HistoryRunningFragment.class));
+
+        HistoryStepsOutdoorActivity street = fromHome(R.id.outdoor_points_click);
+        assertEquals(2, tab(street));
+        waitUntil(() -> rows(street, HistoryOutdoorFragment.class) != null);
+        assertEquals(List.of(day(1) + " 410", day(2) + " 640"), rows(street, HistoryOutdoorFragment.class));
+    }
+
+    @Test
+    public void stepsAreCappedAndAWeekWithoutWalksShowsNoHistory() throws Exception {
+        signIn("12", "0");
+        SharedData.saveInt(RuntimeEnvironment.getApplication(), "MAX_STEP_POINTS", 3000);
+        HistoryStepsOutdoorActivity screen = fromHome(R.id.outdoor_points_click);
+        waitUntil(() -> rows(screen, HistoryStepsFragment.class) != null);
+        assertEquals(List.of(day(1) + " 3,000"), rows(screen, HistoryStepsFragment.class));
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HistoryOutdoorFragment) {
+                View noHistory = f.getView().findViewById(R.id.no_data_found);
+                waitUntil(() -> noHistory.getVisibility() == View.VISIBLE);
+            }
+        }
+    }
+}
