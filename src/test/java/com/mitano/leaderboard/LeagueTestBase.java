@@ -4,11 +4,16 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mitano.BackendTestBase;
+import com.mitano.MapsActivityNew;
+import com.mitano.R;
 import com.mitano.utils.SharedData;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -22,6 +27,23 @@ public abstract class LeagueTestBase extends BackendTestBase {
         SharedData.saveString(RuntimeEnvironment.getApplication(), "ORGANISATION_ID", organisationId);
     }
 
+    /** The old leaderboard, as the old home screen opens it. */
+    protected static LeaderboardActivity openOldLeaderboard() throws Exception {
+        MapsActivityNew home = Robolectric.buildActivity(MapsActivityNew.class).setup().get();
+        home.findViewById(R.id.leader_layout).performClick();
+        return open(nextScreen());
+    }
+
+    /** The view of the screen's page that the given fragment fills. */
+    protected static View page(FragmentActivity screen, Class<? extends Fragment> fragment) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no page " + fragment.getSimpleName());
+    }
+
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -32,9 +54,7 @@ public abstract class LeagueTestBase extends BackendTestBase {
 
     /** The text of the view with the given id in each row of the list that has one, top to bottom. */
     protected static List<String> column(RecyclerView list, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        laidOut(list);
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             if (list.getChildAt(i).findViewById(id) != null) {
@@ -42,5 +62,13 @@ public abstract class LeagueTestBase extends BackendTestBase {
             }
         }
         return texts;
+    }
+
+    /** The list laid out tall enough for every row to have its view. */
+    protected static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list;
     }
 }
