@@ -1,7 +1,9 @@
 package com.mitano.challenges;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -52,7 +54,7 @@ public class ChallengeJoinTest extends ChallengesTestBase {
         pay(joinScreen);
         waitUntil(() -> "Payment not completed: unpaid".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertEquals(false, joined("1", 1));
+        assertFalse(joined("1", 1));
     }
 
     @Test
@@ -70,6 +72,6 @@ public class ChallengeJoinTest extends ChallengesTestBase {
         Intent members = nextScreen();
         assertEquals(ChallengesUpcomingMembersActivity.class.getName(), members.getComponent().getClassName());
         assertEquals("You have joined Morning Miles", ShadowToast.getTextOfLatestToast());
-        assertEquals(true, joined("6", 1));
+        assertTrue(joined("6", 1));
     }
 }
