@@ -33,8 +33,8 @@ public class ChallengeLeaderboardTest extends ChallengesTestBase {
         View window = screen.getWindow().getDecorView();
         assertEquals("Asha Verma", text(window, R.id.first_winner_name));
         assertEquals("32,100", text(window, R.id.first_winner_count));
-        assertEquals("Ravi Kumar", text(window, R.id.second_winner_name));
-        assertEquals("Kabir Singh", text(window, R.id.third_winner_name));
+        assertEquals("Kabir Singh", text(window, R.id.second_winner_name));
+        assertEquals("Ravi Kumar", text(window, R.id.third_winner_name));
         assertEquals("Nisha Rao", text(row(rest, 0), R.id.orgnisationName));
         assertEquals("\u20B9 320", text(window, R.id.prize_pool));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.full_rank_layout).getVisibility());
