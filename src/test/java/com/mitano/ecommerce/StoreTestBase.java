@@ -22,11 +22,13 @@ import org.robolectric.shadows.ShadowDialog;
 /** Steps shared by the store, offer, order and coin tests: signing in, home, tabs and list rows. */
 public abstract class StoreTestBase extends BackendTestBase {
 
-    /** The home screen of a signed-in user, once it shows the user's coins. */
-    protected static MainNewActivity home(String userId) throws InterruptedException {
+    /** The home screen of a signed-in user, once it shows the server's figures. */
+    protected static MainNewActivity home(String userId) throws Exception {
         SharedData.saveString(RuntimeEnvironment.getApplication(), "USER_ID", userId);
+        String total = post("users1/HomeApi", "{\"userid\":\"" + userId + "\"}")
+                .getAsJsonObject("data").get("TotalPoint").getAsString();
         MainNewActivity home = Robolectric.buildActivity(MainNewActivity.class).setup().get();
-        waitUntil(() -> !text(home, R.id.mitano_coins).isEmpty());
+        waitUntil(() -> total.equals(text(home, R.id.total_points)));
         return home;
     }
 
@@ -43,7 +45,7 @@ public abstract class StoreTestBase extends BackendTestBase {
         View[] view = new View[1];
         waitUntil(() -> {
             for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-                if (type.isInstance(f) && f.getView() != null) {
+                if (f.getClass() == type && f.getView() != null) {
                     view[0] = f.getView();
                 }
             }

@@ -1,41 +1,24 @@
 package com.mitano.coinsdiamondhistory.fragments;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
 import com.mitano.R;
-import com.mitano.base.BaseFragment;
+import com.mitano.coinsdiamondsconversion.model.CoinHistoryData;
+import com.mitano.coinsdiamondsconversion.model.GetCoinsValueResponse;
+
+import java.util.List;
 
 /**
- * Diamonds tab of CoinsDiamondHistoryActivity. No endpoint returns a diamond history (the coin call,
- * doServerGetCoinsValue, gives only the balance and the conversion rate), so the page shows the
- * empty state.
+ * Diamonds tab of CoinsDiamondHistoryActivity: the diamond movements of the same coin history
+ * call, or the empty state when there are none.
  */
-public class HistoryDiamondsFragment extends BaseFragment {
-    @BindView(R.id.history_recycler_view)
-    RecyclerView history_recycler_view;
-    @BindView(R.id.no_data_found)
-    LinearLayout no_data_found;
+public class HistoryDiamondsFragment extends HistoryCoinsFragment {
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_history_diamonds, container, false);
-        ButterKnife.bind(this, view);
-        return view;
+    int layout() {
+        return R.layout.fragment_history_diamonds;
     }
 
     @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        history_recycler_view.setVisibility(View.GONE);
-        no_data_found.setVisibility(View.VISIBLE);
+    List<CoinHistoryData> entries(GetCoinsValueResponse response) {
+        return response.getDiamondHistory();
     }
 }

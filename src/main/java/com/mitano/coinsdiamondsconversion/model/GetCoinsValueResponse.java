@@ -3,6 +3,8 @@ package com.mitano.coinsdiamondsconversion.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 public class GetCoinsValueResponse {
     @SerializedName("status")
     @Expose
@@ -19,6 +21,12 @@ public class GetCoinsValueResponse {
     @SerializedName("message")
     @Expose
     private String message;
+    @SerializedName("coinHistory")
+    @Expose
+    private List<CoinHistoryData> coinHistory = null;
+    @SerializedName("diamondHistory")
+    @Expose
+    private List<CoinHistoryData> diamondHistory = null;
 
     public String getStatus() {
         return status;
@@ -38,5 +46,13 @@ public class GetCoinsValueResponse {
 
     public String getMessage() {
         return message;
+    }
+
+    public List<CoinHistoryData> getCoinHistory() {
+        return coinHistory;
+    }
+
+    public List<CoinHistoryData> getDiamondHistory() {
+        return diamondHistory;
     }
 }
