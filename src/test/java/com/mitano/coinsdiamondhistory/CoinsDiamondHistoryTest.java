@@ -3,7 +3,6 @@ package com.mitano.coinsdiamondhistory;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.mitano.R;
 import com.mitano.coinsdiamondhistory.fragments.HistoryCoinsFragment;
@@ -18,10 +17,6 @@ public class CoinsDiamondHistoryTest extends StoreTestBase {
     private static CoinsDiamondHistoryActivity history(String userId) throws Exception {
         home(userId).findViewById(R.id.points_conversion).performClick();
         return open(nextScreen());
-    }
-
-    private static String cell(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test

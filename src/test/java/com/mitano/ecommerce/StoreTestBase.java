@@ -36,6 +36,11 @@ public abstract class StoreTestBase extends BackendTestBase {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    /** The text of a view inside a row or page. */
+    protected static String cell(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
     protected static void type(Activity screen, int id, String value) {
         ((EditText) screen.findViewById(id)).setText(value);
     }
