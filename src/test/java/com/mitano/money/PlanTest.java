@@ -1,0 +1,100 @@
+package com.mitano.money;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.mitano.R;
+import com.mitano.settings.SettingsActivity;
+import com.mitano.subscription.MyPlanActivity;
+import com.mitano.subscription.SubscriptionMainActivity;
+import com.mitano.subscription.SubscriptionViewActivity;
+import com.mitano.subscription.model.SubscriptionListResponseData;
+import com.mitano.utils.SharedData;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.List;
+import java.util.Locale;
+
+/** J38, J39, J40: see, cancel and buy a plan; say whether a plan interests me. */
+public class PlanTest extends MoneyTestBase {
+
+    /** Home, Settings, the "My Plan" row. */
+    private static MyPlanActivity myPlan(int userId, String simCountry) throws Exception {
+        SettingsActivity settings = click(home(userId, simCountry).findViewById(R.id.settings_icon));
+        return click(row(settings.findViewById(R.id.settings_recycler), 1, 0).findViewById(R.id.card_item));
+    }
+
+    /** My Plan's "Buy Now" on the regular plan: the plan cards. */
+    private static RecyclerView planCards(String simCountry) throws Exception {
+        MyPlanActivity plan = myPlan(52, simCountry);
+        waitUntil(() -> "Buy Now".equals(text(plan, R.id.purchase_plan)));
+        SubscriptionMainActivity plans = click(plan.findViewById(R.id.purchase_plan));
+        RecyclerView cards = plans.findViewById(R.id.subscription_cards);
+        assertEquals("Regular", text(row(cards, 4, 0), R.id.plan_name));
+        cards.scrollToPosition(2);
+        return cards;
+    }
+
+    @Test
+    public void seesTheSeededPlanAndItsExpiryThenCancelsIt() throws Exception {
+        MyPlanActivity plan = myPlan(1, "in");
+        waitUntil(() -> "pro".equals(text(plan, R.id.plan_name)));
+        String expiry = LocalDate.now().plusDays(20).format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH));
+        assertEquals("Your plan will expire on " + expiry, text(plan, R.id.subscription_text));
+        assertEquals("199 per month", text(plan, R.id.plan_amount));
+        assertEquals("1", SharedData.getString(RuntimeEnvironment.getApplication(), "PREMIUM_USER"));
+
+        plan.findViewById(R.id.cancel).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(plan::isFinishing);
+        assertEquals("Your plan has been cancelled", ShadowToast.getTextOfLatestToast());
+        MyPlanActivity again = open(new Intent(RuntimeEnvironment.getApplication(), MyPlanActivity.class));
+        waitUntil(() -> "Regular".equals(text(again, R.id.plan_name)));
+        assertEquals("0", SharedData.getString(RuntimeEnvironment.getApplication(), "PREMIUM_USER"));
+    }
+
+    @Test
+    public void buyingAPlanEndsUnpaidAndBuysNothing() throws Exception {
+        View pro = row(planCards("in"), 4, 2);
+        assertEquals("pro", text(pro, R.id.plan_name));
+        assertEquals("199", text(pro, R.id.plan_amount));
+        pro.findViewById(R.id.buy_plan).performClick();
+        // The payment host gives no order to pay, or, where it gives one, the Paytm stand-in ends it unpaid.
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(List.of("No data found!!!", "Payment not completed: unpaid").contains(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, post("subscription/userSubcriptionPlanGet", "{\"userid\":\"52\"}").getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void outsideIndiaThePlansShowDollarPricesAndMinimums() throws Exception {
+        View pro = row(planCards("us"), 4, 2);
+        assertEquals("4.99", text(pro, R.id.plan_amount));
+        assertEquals("Min Withdrawal: 7", text(pro, R.id.withdrawal));
+    }
+
+    @Test
+    public void saysAPlanInterestsMe() throws Exception {
+        home(50, "in");
+        SubscriptionListResponseData elite = new Gson().fromJson(post("subscription/Allplansinfo", "{}")
+                .getAsJsonArray("data").get(3), SubscriptionListResponseData.class);
+        SubscriptionViewActivity screen = open(new Intent(RuntimeEnvironment.getApplication(), SubscriptionViewActivity.class)
+                .putExtra("subscribe_plan", elite));
+        screen.findViewById(R.id.install_now).performClick();
+        waitUntil(screen::isFinishing);
+        assertEquals("Thank you, we will tell you about the elite plan", ShadowToast.getTextOfLatestToast());
+    }
+}
