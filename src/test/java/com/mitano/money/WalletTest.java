@@ -13,7 +13,9 @@ import android.widget.RadioGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mitano.MainNewActivity;
 import com.mitano.R;
+import com.mitano.incentive.IncentiveHistoryActivity;
 import com.mitano.utils.SharedData;
 import com.mitano.wallet.WalletActivity;
 import com.mitano.wallet.WalletHistoryActivity;
@@ -63,10 +65,13 @@ public class WalletTest extends MoneyTestBase {
     }
 
     @Test
-    public void homeWritesTheCountryFromTheSimAndTheIncentiveFlagFromTheServer() throws Exception {
-        home(50, "in");
+    public void homeWritesTheCountryFromTheSimAndTheIncentiveFlagThatOpensTheIncentiveCard() throws Exception {
+        MainNewActivity home = home(50, "in");
         waitUntil(() -> SharedData.getBool(RuntimeEnvironment.getApplication(), "MCT_USER"));
         assertTrue(SharedData.getBool(RuntimeEnvironment.getApplication(), "INDIAN_USER"));
+        WalletListActivity list = click(home.findViewById(R.id.wallet_layout));
+        row(list.findViewById(R.id.wallet_list_recycler), 2, 1).findViewById(R.id.details).performClick();
+        assertEquals(IncentiveHistoryActivity.class.getName(), nextScreen().getComponent().getClassName());
 
         SharedData.saveBool(RuntimeEnvironment.getApplication(), "MCT_USER", true);
         home(51, "us");
