@@ -1,8 +1,11 @@
 package com.mitano.bonus;
 
+import static com.mitano.ListRows.row;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J42: surveys for bonus points from the home screen's bonus tile. */
+import java.time.Duration;
+
+/** J42, J43: surveys and video ads for bonus points from the home screen's bonus tile. */
 public class BonusTest extends BackendTestBase {
 
     private static String text(android.view.View parent, int id) {
@@ -43,29 +48,28 @@ public class BonusTest extends BackendTestBase {
         home.findViewById(R.id.get_bonus).performClick();
         BonusActivity bonus = open(nextScreen());
         RecyclerView rows = bonus.findViewById(R.id.recycler_list);
-        waitUntil(() -> rows.getChildCount() == 3);
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4);
         assertEquals(String.valueOf(homePoints[0]), text(bonus.getWindow().getDecorView(), R.id.bonus_points));
         return bonus;
     }
 
     private static void tapRow(BonusActivity bonus, int position) {
-        RecyclerView rows = bonus.findViewById(R.id.recycler_list);
-        rows.getChildAt(position).findViewById(R.id.cv_cardview).performClick();
+        row(bonus.findViewById(R.id.recycler_list), position).findViewById(R.id.cv_cardview).performClick();
     }
 
     @Test
     public void surveysOpenFromTheBonusScreenAndARewardAddsBonusPoints() throws Exception {
         int[] before = new int[1];
         BonusActivity bonus = bonus("1", before);
-        assertEquals("Paytm cash", text(((RecyclerView) bonus.findViewById(R.id.recycler_list)).getChildAt(0), R.id.getBonustext));
+        assertEquals("Paytm cash", text(row(bonus.findViewById(R.id.recycler_list), 0), R.id.getBonustext));
 
         // the survey SDK's list for this member
         tapRow(bonus, 0);
         BonusSurveyActivity list = open(nextScreen());
         RecyclerView surveys = list.findViewById(R.id.settings_recycler);
-        waitUntil(() -> surveys.getChildCount() == 2);
-        assertEquals("Food habits", text(surveys.getChildAt(0), R.id.text_setting));
-        surveys.getChildAt(1).findViewById(R.id.card_item).performClick();
+        waitUntil(() -> surveys.getAdapter() != null && surveys.getAdapter().getItemCount() == 2);
+        assertEquals("Food habits", text(row(surveys, 0), R.id.text_setting));
+        row(surveys, 1).findViewById(R.id.card_item).performClick();
         Intent survey = nextScreen();
         assertEquals(SurveyActivity.class.getName(), survey.getComponent().getClassName());
         open(survey);
@@ -103,5 +107,28 @@ public class BonusTest extends BackendTestBase {
         String once = String.valueOf(before[0] + 3000);
         assertEquals(once, text(bonus.getWindow().getDecorView(), R.id.bonus_points));
         assertEquals(once, post("users1/HomeApi", "{\"userid\":\"4\"}").getAsJsonObject("data").get("bonuspoint").getAsString());
+    }
+
+    @Test
+    public void theVideoRowReadsTheServersVideoBonus() throws Exception {
+        SharedData.saveString(RuntimeEnvironment.getApplication(), "USER_ID", "1");
+        // tapped before home's first reply: no daily video limit is known
+        MainNewActivity home = Robolectric.buildActivity(MainNewActivity.class).create().get();
+        home.findViewById(R.id.get_bonus).performClick();
+        BonusActivity bonus = open(nextScreen());
+        RecyclerView rows = bonus.findViewById(R.id.recycler_list);
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4);
+        assertEquals("Video ad", text(row(rows, 3), R.id.getBonustext));
+        assertEquals("Play", text(row(rows, 3), R.id.refresh_icon));
+        tapRow(bonus, 3);
+        waitUntil(() -> bonus.videobonus == 40);
+    }
+
+    @Test
+    public void theDailyVideoLimitRefusesAnotherVideo() throws Exception {
+        BonusActivity bonus = bonus("60", new int[1]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        tapRow(bonus, 3);
+        waitUntil(() -> "You already watched 5 video ads for today. Try again tomorrow!".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

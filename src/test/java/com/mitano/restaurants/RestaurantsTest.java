@@ -2,6 +2,7 @@ package com.mitano.restaurants;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static com.mitano.ListRows.row;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -35,14 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 public class RestaurantsTest extends BackendTestBase {
 
     private static final String SCAN_RESULT = "com.blikoon.qrcodescanner.got_qr_scan_relult";
-
-    /** The row at a position of a list, laid out as on a phone screen. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
