@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +29,7 @@ import java.time.Duration;
 /** J42, J43: surveys and video ads for bonus points from the home screen's bonus tile. */
 public class BonusTest extends BackendTestBase {
 
-    private static String text(android.view.View parent, int id) {
+    private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
@@ -130,5 +131,27 @@ public class BonusTest extends BackendTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         tapRow(bonus, 3);
         waitUntil(() -> "You already watched 5 video ads for today. Try again tomorrow!".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Picks the first option of the question on screen and goes on. */
+    private static void answer(View profile, String question) throws InterruptedException {
+        waitUntil(() -> question.equals(text(profile, R.id.questionText)));
+        row(profile.findViewById(R.id.optionList), 0).performClick();
+        profile.findViewById(R.id.btn_next).performClick();
+    }
+
+    @Test
+    public void aMemberNewToTheSurveyPanelAnswersTheProfileQuestionsFirst() throws Exception {
+        tapRow(bonus("5", new int[1]), 0);
+        SurveyActivity survey = open(nextScreen());
+        View profile = survey.findViewById(R.id.custom_survey_view);
+        assertEquals("Join the survey panel", text(profile, R.id.headar));
+        profile.findViewById(R.id.btn_yes).performClick();
+        answer(profile, "Which city do you live in?");
+        answer(profile, "Your year of birth?");
+        answer(profile, "Your gender?");
+        Intent taking = nextScreen();
+        assertEquals(MphActivity.class.getName(), taking.getComponent().getClassName());
+        assertEquals("https://surveys.questhost.example/survey/TX-1002", taking.getStringExtra("survey_url"));
     }
 }
