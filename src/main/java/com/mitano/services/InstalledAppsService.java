@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import androidx.core.content.ContextCompat;
 
 import com.github.telnorio.parallel.MultiThreadedIntentService;
+import com.google.gson.JsonElement;
 import com.mitano.model.installedapps.InstalledAppsRequest;
 import com.mitano.retrofit.ApiClient;
 import com.mitano.retrofit.ApiHelper;
@@ -23,7 +24,8 @@ import java.util.List;
 /**
  * Started after login. Sends the names of the user's installed apps (system apps left out) and,
  * when READ_CONTACTS is granted, the phone contacts as "name:number", each list comma-joined,
- * with the user id. The reply is not used. The service stops once the call is done.
+ * with the user id. The reply lists the uploaded numbers that belong to Mitano users; they are kept
+ * for the invite screen, which marks those contacts. The service stops once the call is done.
  */
 public class InstalledAppsService extends MultiThreadedIntentService {
 
@@ -44,7 +46,14 @@ public class InstalledAppsService extends MultiThreadedIntentService {
         ApiHelper apiHelper = ApiClient.getClient(this).create(ApiHelper.class);
         try {
             // Already on a worker thread, so the call runs synchronously.
-            apiHelper.doServerUserAppInfo(request).execute();
+            JsonElement reply = apiHelper.doServerUserAppInfo(request).execute().body();
+            if (reply != null && reply.isJsonObject() && reply.getAsJsonObject().has("data")) {
+                ArrayList<String> members = new ArrayList<>();
+                for (JsonElement number : reply.getAsJsonObject().getAsJsonArray("data")) {
+                    members.add(number.getAsString());
+                }
+                SharedData.saveListString(getApplicationContext(), members);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

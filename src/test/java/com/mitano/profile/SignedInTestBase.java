@@ -1,6 +1,12 @@
 package com.mitano.profile;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
 
 import com.mitano.BackendTestBase;
 import com.mitano.MainNewActivity;
@@ -8,6 +14,9 @@ import com.mitano.utils.SharedData;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.List;
 
 /** A seeded user signed in on this phone, as a log-in leaves the stored profile. */
 public abstract class SignedInTestBase extends BackendTestBase {
@@ -27,5 +36,57 @@ public abstract class SignedInTestBase extends BackendTestBase {
         MainNewActivity home = Robolectric.buildActivity(MainNewActivity.class).setup().get();
         home.findViewById(tile).performClick();
         return open(nextScreen());
+    }
+
+    /** Puts contacts (name, number as saved, normalized number) in the phone's contacts provider. */
+    protected static void phoneContacts(String[]... rows) {
+        PhoneContacts.rows = rows;
+        Robolectric.setupContentProvider(PhoneContacts.class, "com.android.contacts");
+    }
+
+    /** The phone's contacts provider: its phone numbers, with the columns each query asks for. */
+    public static class PhoneContacts extends ContentProvider {
+        private static final List<String> COLUMNS = Arrays.asList(Phone.DISPLAY_NAME, Phone.NUMBER, Phone.NORMALIZED_NUMBER);
+        static String[][] rows = {};
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            String[] columns = projection != null ? projection : COLUMNS.toArray(new String[0]);
+            MatrixCursor cursor = new MatrixCursor(columns);
+            for (String[] row : rows) {
+                Object[] values = new Object[columns.length];
+                for (int i = 0; i < columns.length; i++) {
+                    int column = COLUMNS.indexOf(columns[i]);
+                    values[i] = column < 0 ? null : row[column];
+                }
+                cursor.addRow(values);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 }

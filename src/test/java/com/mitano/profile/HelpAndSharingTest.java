@@ -1,0 +1,144 @@
+package com.mitano.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.mitano.R;
+import com.mitano.invite.InviteActivity;
+import com.mitano.personaltrainer.PersonalTrainerActivity;
+import com.mitano.refercode.ReferCodeActivity;
+import com.mitano.services.InstalledAppsService;
+import com.mitano.utils.SharedData;
+import com.mitano.videotutorial.VideoTutorialActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** J49 to J51: refer friends, tutorial videos, ask for a personal trainer. */
+public class HelpAndSharingTest extends SignedInTestBase {
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static List<String> titles(RecyclerView list, int id) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            titles.add(text(list.getChildAt(i), id));
+        }
+        return titles;
+    }
+
+    @Test
+    public void referralCodeIsCopiedSharedAndSentToAContact() throws Exception {
+        signIn("2", "Ravi Kumar", "5550100002");
+        ReferCodeActivity refer = fromHome(R.id.refer_and_earn);
+        waitUntil(() -> "RAVI2".equals(text(refer.getWindow().getDecorView(), R.id.referral_code)));
+        refer.findViewById(R.id.copy_code).performClick();
+        ClipboardManager clipboard = (ClipboardManager) refer.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("RAVI2", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        idleMainLooper();
+        refer.findViewById(R.id.invite_btn).performClick();
+        Intent share = shadowOf(refer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("using my code RAVI2"));
+
+        // The invite screen, from its manifest entry, after the start-up upload of the contacts.
+        phoneContacts(new String[]{"Asha Verma", "+1 555-010-0001", "+15550100001"},
+                new String[]{"Dev Patel", "+1 555-012-3456", "+15550123456"});
+        Robolectric.buildService(InstalledAppsService.class).create().startCommand(0, 1);
+        waitUntil(() -> SharedData.getListString(RuntimeEnvironment.getApplication()) != null);
+        ComponentName whatsapp = new ComponentName("com.whatsapp", "com.whatsapp.Conversation");
+        IntentFilter chat = new IntentFilter(Intent.ACTION_VIEW);
+        chat.addCategory(Intent.CATEGORY_DEFAULT);
+        chat.addDataScheme("https");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(whatsapp);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(whatsapp, chat);
+        InviteActivity invite = Robolectric.buildActivity(InviteActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), InviteActivity.class)).setup().get();
+        RecyclerView contacts = invite.findViewById(R.id.rc);
+        waitUntil(() -> contacts.getChildCount() == 2);
+        // Members first, marked; the others can be invited.
+        assertEquals(List.of("Asha Verma", "Dev Patel"), titles(contacts, R.id.name));
+        assertEquals(View.VISIBLE, contacts.getChildAt(0).findViewById(R.id.mitanoIv).getVisibility());
+        contacts.getChildAt(1).findViewById(R.id.whatsappIv).performClick();
+        Intent sent = shadowOf(invite).getNextStartedActivity();
+        assertEquals("com.whatsapp", sent.getPackage());
+        assertTrue(sent.getDataString().startsWith("https://api.whatsapp.com/send?phone=+15550123456&"));
+        assertTrue(sent.getData().getQueryParameter("text").contains("using my code RAVI2"));
+    }
+
+    @Test
+    public void tutorialsInHindiAndEnglishOpenTheVideo() throws Exception {
+        signIn("3", "Meera Iyer", "5550100003");
+        VideoTutorialActivity videos = fromHome(R.id.get_tutorials);
+        ((TabLayout) videos.findViewById(R.id.video_tab_layout)).getTabAt(1).select();
+        List<RecyclerView> lists = new ArrayList<>();
+        waitUntil(() -> {
+            lists.clear();
+            collect(videos.findViewById(R.id.video_view_pager), lists);
+            return lists.size() == 2 && lists.get(0).getChildCount() > 0 && lists.get(1).getChildCount() > 0;
+        });
+        // Fewer videos are seeded in Hindi than in English.
+        lists.sort((a, b) -> a.getChildCount() - b.getChildCount());
+        assertEquals(List.of("Mitano kaise istemal karein", "Google Fit jodna"), titles(lists.get(0), R.id.video_title));
+        assertEquals(List.of("How to use the app", "Connecting Google Fit", "Earning coins and diamonds"),
+                titles(lists.get(1), R.id.video_title));
+        lists.get(1).getChildAt(1).findViewById(R.id.card_item).performClick();
+        Intent video = shadowOf(videos).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, video.getAction());
+        assertEquals("vnd.youtube://enVid0002", video.getDataString());
+    }
+
+    private static void collect(View view, List<RecyclerView> lists) {
+        if (view instanceof RecyclerView) {
+            lists.add((RecyclerView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), lists);
+            }
+        }
+    }
+
+    @Test
+    public void askingForATrainerShowsTheServersAnswer() throws Exception {
+        signIn("4", "Kabir Singh", "5550100004");
+        PersonalTrainerActivity trainer = fromHome(R.id.personal_trainer);
+        trainer.findViewById(R.id.install_now).performClick();
+        waitUntil(trainer::isFinishing);
+        assertEquals("Thank you! A trainer will call you on 5550100004", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSecondAskIsRefusedAndNotNowIsKept() throws Exception {
+        signIn("6", "Arjun Das", "5550100006");
+        PersonalTrainerActivity trainer = fromHome(R.id.personal_trainer);
+        trainer.findViewById(R.id.install_now).performClick();
+        waitUntil(trainer::isFinishing);
+        PersonalTrainerActivity again = fromHome(R.id.personal_trainer);
+        again.findViewById(R.id.install_now).performClick();
+        waitUntil(() -> "You have already asked for a personal trainer".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(again.isFinishing());
+        again.findViewById(R.id.not_now).performClick();
+        waitUntil(again::isFinishing);
+        assertEquals("No problem, you can ask for a trainer any time", ShadowToast.getTextOfLatestToast());
+    }
+}
