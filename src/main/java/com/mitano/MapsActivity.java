@@ -364,6 +364,7 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback,
      */
     public void onResume() {
         super.onResume();
+        SharedData.saveBool(this, "APP_BACKGROUND", false);
         LocalBroadcastManager.getInstance(this).registerReceiver(myReceiver,
                 new IntentFilter("com.google.android.gms.location.sample.locationupdatesforegroundservice.broadcast"));
 
@@ -384,9 +385,14 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback,
 
     }
 
+    /**
+     * While the walk screen is not in front, warnings are shown as plain dialogs
+     * (APP_BACKGROUND), since no fragment can be committed then.
+     */
     @Override
     protected void onPause() {
         super.onPause();
+        SharedData.saveBool(this, "APP_BACKGROUND", true);
     }
 
     /**

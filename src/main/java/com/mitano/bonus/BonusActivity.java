@@ -833,6 +833,8 @@ public class BonusActivity extends BaseActivity implements CallbackBonusClick, P
             SharedData.saveInt(this,"SHOW_PAYTM",allowSurveyResponse.getPaytm());
             SharedData.saveInt(this,"SHOW_POLLFISH",allowSurveyResponse.getPollfish());
             SharedData.saveInt(this,"SHOW_NEW_SURVEY",allowSurveyResponse.getNewsurvey());
+            SharedData.saveInt(this,"SET_OUTDOOR",allowSurveyResponse.getOutdooractive());
+            SharedData.saveString(this,"SET_OUTDOOR_TEXT",allowSurveyResponse.getOutdoortext());
         } else  {
             SharedData.saveInt(this,"SHOW_PAYTM",0);
             SharedData.saveInt(this,"SHOW_POLLFISH",0);

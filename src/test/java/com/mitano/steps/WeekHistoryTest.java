@@ -3,7 +3,6 @@ package com.mitano.steps;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -44,22 +42,10 @@ public class WeekHistoryTest extends StepsTestBase {
     /** "date amount" of each row of the page's list, top first; null while it has no list. */
     private static List<String> rows(HistoryStepsOutdoorActivity screen, Class<? extends Fragment> page) {
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f.getClass() != page || f.getView() == null) {
-                continue;
+            if (f.getClass() == page && f.getView() != null) {
+                RecyclerView list = f.getView().findViewById(R.id.history_recycler_view);
+                return list.getAdapter() == null ? null : rows(list, R.id.history_date, R.id.history_steps);
             }
-            RecyclerView list = f.getView().findViewById(R.id.history_recycler_view);
-            RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-            if (adapter == null) {
-                return null;
-            }
-            List<String> rows = new ArrayList<>();
-            for (int i = 0; i < adapter.getItemCount(); i++) {
-                RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
-                adapter.bindViewHolder(row, i);
-                rows.add(((TextView) row.itemView.findViewById(R.id.history_date)).getText() + " "
-                        + ((TextView) row.itemView.findViewById(R.id.history_steps)).getText());
-            }
-            return rows;
         }
         return null;
     }
