@@ -41,6 +41,8 @@ import com.mitano.refercode.ReferCodeActivity;
 import com.mitano.restaurants.RestaurantsListActivity;
 import com.mitano.retrofit.ApiClient;
 import com.mitano.retrofit.ApiHelper;
+import com.mitano.services.WeekEventSteps;
+import com.mitano.services.WeekGoogleFitSyncService;
 import com.mitano.settings.SettingsActivity;
 import com.mitano.shimmer.ShimmerTextView;
 import com.mitano.utils.Constant;
@@ -55,6 +57,9 @@ import java.text.DecimalFormat;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 import me.grantland.widget.AutofitTextView;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import me.ithebk.barchart.BarChart;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -200,8 +205,29 @@ public class MainNewActivity extends BaseActivity {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onStop() {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
+    }
+
+    /** The seven days of Google Fit steps that WeekGoogleFitSyncService posts, in the weekly chart. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onWeekSteps(WeekEventSteps event) {
+        WeekStepsChart.show(bar_chart_vertical, y_axes_recycler, event.getWeekGoogleFitDataList());
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
+        if (SharedData.getBool(this, "IS_GOOGLE_CONNECT")) {
+            startService(new Intent(this, WeekGoogleFitSyncService.class));
+        }
         String name = SharedData.getString(this, "USERNAME");
         if (name != null && !name.isEmpty()) {
             user_name.setText(name);
