@@ -37,13 +37,11 @@ public class ClaimedWinnersTest extends LeagueTestBase {
     public void rewardsAndMoneyTabsListTheClaimedPrizes() throws Exception {
         signIn("1", "1");
         ClaimedWinnersActivity screen = open(new Intent(RuntimeEnvironment.getApplication(), ClaimedWinnersActivity.class));
-        RecyclerView products = page(screen, ClaimedRewardsWinnersFragment.class).findViewById(R.id.leader_recycler_view);
-        waitUntil(() -> products.getAdapter() != null);
+        RecyclerView products = filled(page(screen, ClaimedRewardsWinnersFragment.class), R.id.leader_recycler_view);
         assertEquals(Map.of("Meera Iyer", "Fitness band", "Nisha Rao", "Running shoes"), rows(products, R.id.productName));
 
         ((TabLayout) screen.findViewById(R.id.challenge_tab_layout)).getTabAt(1).select();
-        RecyclerView money = page(screen, ClaimedMoneyFragment.class).findViewById(R.id.leader_recycler_view);
-        waitUntil(() -> money.getAdapter() != null);
+        RecyclerView money = filled(page(screen, ClaimedMoneyFragment.class), R.id.leader_recycler_view);
         assertEquals(Map.of("Kabir Singh", "$ " + Constant.convertINRtoDollar("500.0"), "Ravi Kumar",
                 "$ " + Constant.convertINRtoDollar("200.0"), "Asha Verma", "$ " + Constant.convertINRtoDollar("500.0")),
                 rows(money, R.id.orgnisationpoint));

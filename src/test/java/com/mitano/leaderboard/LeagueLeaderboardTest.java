@@ -29,7 +29,7 @@ public class LeagueLeaderboardTest extends LeagueTestBase {
         MainNewActivity home = Robolectric.buildActivity(MainNewActivity.class).setup().get();
         home.findViewById(R.id.rank_layout).performClick();
         LeaderboardNewActivity board = open(nextScreen());
-        waitUntil(() -> ((RecyclerView) board.findViewById(R.id.leader_recycler_view)).getAdapter() != null);
+        filled(board, R.id.leader_recycler_view);
         return board;
     }
 

@@ -52,6 +52,17 @@ public abstract class LeagueTestBase extends BackendTestBase {
         return text(screen.getWindow().getDecorView(), id);
     }
 
+    /** The list with the given id once the screen has filled it from the server's reply. */
+    protected static RecyclerView filled(View root, int id) throws InterruptedException {
+        RecyclerView list = root.findViewById(id);
+        waitUntil(() -> list.getAdapter() != null);
+        return list;
+    }
+
+    protected static RecyclerView filled(Activity screen, int id) throws InterruptedException {
+        return filled(screen.getWindow().getDecorView(), id);
+    }
+
     /** The text of the view with the given id in each row of the list that has one, top to bottom. */
     protected static List<String> column(RecyclerView list, int id) {
         laidOut(list);

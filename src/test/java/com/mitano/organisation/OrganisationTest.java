@@ -32,8 +32,7 @@ public class OrganisationTest extends LeagueTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         board.findViewById(R.id.join_orgnisation_tv).performClick();
         OrganisationActivity organisations = open(nextScreen());
-        RecyclerView list = organisations.findViewById(R.id.organisation_recycler_view);
-        waitUntil(() -> list.getAdapter() != null);
+        RecyclerView list = filled(organisations, R.id.organisation_recycler_view);
         assertEquals(List.of("Riverside Runners", "Hillcrest Walkers"), column(list, R.id.org_name));
         list.getChildAt(row).findViewById(R.id.card_view).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -35,9 +35,7 @@ public class OrgChallengesTest extends LeagueTestBase {
                 ActiveOrgChallengesFragment.class, CompletedOrgChallengesFragment.class);
         RecyclerView[] tabs = new RecyclerView[3];
         for (int i = 0; i < 3; i++) {
-            RecyclerView list = page(screen, pages.get(i)).findViewById(R.id.organisation_recycler_view);
-            waitUntil(() -> list.getAdapter() != null);
-            tabs[i] = list;
+            tabs[i] = filled(page(screen, pages.get(i)), R.id.organisation_recycler_view);
         }
         return tabs;
     }

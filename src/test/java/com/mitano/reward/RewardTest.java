@@ -32,8 +32,7 @@ public class RewardTest extends LeagueTestBase {
         int row = column(rows, R.id.text_setting).indexOf("League Rewards");
         rows.getChildAt(row).findViewById(R.id.card_item).performClick();
         RewardNewActivity rewards = open(nextScreen());
-        RecyclerView list = rewards.findViewById(R.id.leader_recycler_view);
-        waitUntil(() -> list.getAdapter() != null);
+        RecyclerView list = filled(rewards, R.id.leader_recycler_view);
 
         assertEquals(List.of("Rank: 1", "Rank: 2", "Rank: 3"), column(list, R.id.rank));
         assertEquals(List.of(rupees("500"), rupees("300"), rupees("200")), column(list, R.id.price));
@@ -49,8 +48,7 @@ public class RewardTest extends LeagueTestBase {
         MapsActivityNew home = Robolectric.buildActivity(MapsActivityNew.class).setup().get();
         home.findViewById(R.id.reward_layout).performClick();
         RewardActivity rewards = open(nextScreen());
-        RecyclerView list = rewards.findViewById(R.id.leader_recycler_view);
-        waitUntil(() -> list.getAdapter() != null);
+        RecyclerView list = filled(rewards, R.id.leader_recycler_view);
         rewards.findViewById(R.id.org_tv).performClick();
         assertEquals(2, laidOut(list).getChildCount());
         list.getChildAt(1).findViewById(R.id.userimage).performClick();

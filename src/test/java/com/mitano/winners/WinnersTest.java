@@ -22,8 +22,7 @@ public class WinnersTest extends LeagueTestBase {
         MainNewActivity home = Robolectric.buildActivity(MainNewActivity.class).setup().get();
         home.findViewById(R.id.winner_list).performClick();
         WinnersActivity winners = open(nextScreen());
-        RecyclerView list = winners.findViewById(R.id.leader_recycler_view);
-        waitUntil(() -> list.getAdapter() != null);
+        RecyclerView list = filled(winners, R.id.leader_recycler_view);
 
         assertEquals(List.of("Asha Verma", "Kabir Singh", "Meera Iyer", "Ravi Kumar"), column(list, R.id.orgnisationName));
         assertEquals(List.of("\u20B9800.0", "\u20B9500.0", "\u20B9300.0", "\u20B9200.0"), column(list, R.id.orgnisationpoint));
