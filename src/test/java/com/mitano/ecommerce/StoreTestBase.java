@@ -59,10 +59,15 @@ public abstract class StoreTestBase extends BackendTestBase {
         return view[0];
     }
 
-    /** The row at a position of a list, once the list shows it. */
+    /** The row at a position of a list, scrolled into view once the list has it. */
     protected static View row(View page, int listId, int position) throws InterruptedException {
         RecyclerView list = page.findViewById(listId);
-        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        waitUntil(() -> {
+            if (list.getLayoutManager() != null) {
+                list.scrollToPosition(position);
+            }
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
