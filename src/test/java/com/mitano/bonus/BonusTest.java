@@ -2,10 +2,8 @@ package com.mitano.bonus;
 
 import static com.mitano.ListRows.row;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,8 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 /** J42, J43: surveys and video ads for bonus points from the home screen's bonus tile. */
 public class BonusTest extends BackendTestBase {
@@ -128,7 +124,6 @@ public class BonusTest extends BackendTestBase {
     @Test
     public void theDailyVideoLimitRefusesAnotherVideo() throws Exception {
         BonusActivity bonus = bonus("60", new int[1]);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         tapRow(bonus, 3);
         waitUntil(() -> "You already watched 5 video ads for today. Try again tomorrow!".equals(ShadowToast.getTextOfLatestToast()));
     }
