@@ -105,7 +105,7 @@ public class SignUpActivity extends BaseActivity{
         setContentView(R.layout.activity_signup);
         ButterKnife.bind(this);
 
-        webUrl = "http://203.0.113.10/tnc.php";
+        webUrl = ApiClient.serverUrl("http://203.0.113.10/tnc.php");
         try {
             FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(SignUpActivity.this, new OnSuccessListener<InstanceIdResult>() {
                 @Override

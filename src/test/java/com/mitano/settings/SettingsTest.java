@@ -2,19 +2,30 @@ package com.mitano.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mitano.BackendTestBase;
-import com.mitano.MainNewActivity;
 import com.mitano.R;
+import com.mitano.ecommerce.EcommerceNewMainActivity;
+import com.mitano.faq.FAQActivity;
+import com.mitano.profile.SignedInTestBase;
+import com.mitano.reward.RewardNewActivity;
+import com.mitano.rules.RulesActivity;
+import com.mitano.signup.SignUpActivity;
 import com.mitano.splash.SplashActivity;
+import com.mitano.subscription.MyPlanActivity;
 import com.mitano.utils.SharedData;
 import com.mitano.verifynumber.VerifyNumberActivity;
 
@@ -24,21 +35,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J52 to J54: the settings rows and web pages, log-out, and the server ending the session. */
-public class SettingsTest extends BackendTestBase {
-
-    private static final String IMEI = "356938035643809";
-
-    static void signIn(String userId) {
-        SharedData.saveString(RuntimeEnvironment.getApplication(), "USER_ID", userId);
-        SharedData.saveString(RuntimeEnvironment.getApplication(), "IMEI", IMEI);
-        SharedData.saveString(RuntimeEnvironment.getApplication(), "PROFILE_WEIGHT", "60 kg");
-    }
+public class SettingsTest extends SignedInTestBase {
 
     /** Opens Settings from the home screen's settings icon. */
     private static SettingsActivity openSettings() throws Exception {
-        MainNewActivity home = Robolectric.buildActivity(MainNewActivity.class).setup().get();
-        home.findViewById(R.id.settings_icon).performClick();
-        return open(nextScreen());
+        return fromHome(R.id.settings_icon);
     }
 
     /** Taps the settings row that shows text. */
@@ -75,7 +76,7 @@ public class SettingsTest extends BackendTestBase {
 
     @Test
     public void logoutEndsTheSessionAndStartsOver() throws Exception {
-        signIn("5");
+        signIn("5", "Nisha Rao", "5550100005");
         SettingsActivity settings = openSettings();
         confirmLogout(settings);
         Intent splash = nextScreen();
@@ -87,12 +88,12 @@ public class SettingsTest extends BackendTestBase {
     @Test
     public void logoutClearsTheProfileWhateverTheServerSays() throws Exception {
         // An account the server does not know, then a server that cannot be reached.
-        signIn("79");
+        signIn("79", "Nobody", "5550100079");
         confirmLogout(openSettings());
         assertEquals(SplashActivity.class.getName(), nextScreen().getComponent().getClassName());
         assertNull(SharedData.getString(RuntimeEnvironment.getApplication(), "USER_ID"));
 
-        signIn("6");
+        signIn("6", "Arjun Das", "5550100006");
         SettingsActivity settings = openSettings();
         String server = System.getProperty("mitano.server");
         System.setProperty("mitano.server", "http://127.0.0.1:9");
@@ -103,5 +104,64 @@ public class SettingsTest extends BackendTestBase {
             System.setProperty("mitano.server", server);
         }
         assertNull(SharedData.getString(RuntimeEnvironment.getApplication(), "USER_ID"));
+    }
+
+    /** The page that a screen's web view was asked to load. */
+    private static String loadedPage(Intent intent) throws Exception {
+        Activity screen = open(intent);
+        return shadowOf((WebView) screen.findViewById(R.id.webwiew)).getLastLoadedUrl();
+    }
+
+    private static String rowOpens(SettingsActivity settings, String row) {
+        tapRow(settings, row);
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        return next.getComponent().getClassName() + " " + next.getStringExtra("URL_WEBVIEW");
+    }
+
+    @Test
+    public void eachRowOpensItsPage() throws Exception {
+        signIn("3", "Meera Iyer", "5550100003");
+        SettingsActivity settings = openSettings();
+        assertEquals(MyPlanActivity.class.getName() + " null", rowOpens(settings, "My Plan"));
+        assertEquals(RewardNewActivity.class.getName() + " null", rowOpens(settings, "League Rewards"));
+        String web = WebviewActivity.class.getName() + " https://app.example/";
+        assertEquals(web + "aboutus.html", rowOpens(settings, "About Us"));
+        assertEquals(web + "contact_us.html", rowOpens(settings, "Contact Us"));
+        assertEquals(web + "TermsOfUse.html", rowOpens(settings, "Terms & Conditions"));
+        assertEquals(web + "privacyandpolicy.html", rowOpens(settings, "Privacy Policy"));
+        tapRow(settings, "Refund & Cancellation policy");
+        assertEquals("https://app.example/refundandcancellation.html", loadedPage(shadowOf(settings).getNextStartedActivity()));
+
+        String[][] social = {{"open_fb", "https://www.facebook.com/exampleapp"},
+                {"open_instagram", "https://www.instagram.com/exampleapp"}, {"open_twitter", "https://twitter.com/exampleapp"}};
+        for (String[] link : social) {
+            idleMainLooper();
+            settings.findViewById(settings.getResources().getIdentifier(link[0], "id", settings.getPackageName())).performClick();
+            Intent view = shadowOf(settings).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW + " " + link[1], view.getAction() + " " + view.getDataString());
+        }
+    }
+
+    @Test
+    public void infoScreensLoadTheirPages() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        // Nothing in the app opens these two: their manifest entries.
+        assertEquals("https://stepsapp.example/faq.php", loadedPage(new Intent(app, FAQActivity.class)));
+        assertEquals("https://rules-host.example/league_rules.html", loadedPage(new Intent(app, RulesActivity.class)));
+
+        // Sign-up: the terms text opens the page on the backend host (here the stand-in), its link the policy.
+        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class).setup().get();
+        TextView terms = signUp.findViewById(R.id.condition_tv);
+        terms.performClick();
+        assertEquals(System.getProperty("mitano.server") + "/tnc.php", loadedPage(shadowOf(signUp).getNextStartedActivity()));
+        ((Spanned) terms.getText()).getSpans(0, terms.getText().length(), ClickableSpan.class)[0].onClick(terms);
+        assertEquals("https://app-host.example/Privacy_policy.php", loadedPage(nextScreen()));
+
+        // Rewards history, from the rewards store: its rules.
+        EcommerceNewMainActivity store = Robolectric.buildActivity(EcommerceNewMainActivity.class).setup().get();
+        store.findViewById(R.id.history).performClick();
+        Activity history = open(shadowOf(store).getNextStartedActivity());
+        history.findViewById(R.id.rules_layout).performClick();
+        assertEquals("https://app.example/rewards_policy.html", loadedPage(shadowOf(history).getNextStartedActivity()));
     }
 }
