@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -17,12 +18,14 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mitano.MapsActivity;
 import com.mitano.R;
 import com.mitano.ecommerce.EcommerceNewMainActivity;
 import com.mitano.faq.FAQActivity;
 import com.mitano.profile.SignedInTestBase;
 import com.mitano.reward.RewardNewActivity;
 import com.mitano.rules.RulesActivity;
+import com.mitano.services.SageLocationService;
 import com.mitano.signup.SignUpActivity;
 import com.mitano.splash.SplashActivity;
 import com.mitano.subscription.MyPlanActivity;
@@ -33,6 +36,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J52 to J54: the settings rows and web pages, log-out, and the server ending the session. */
 public class SettingsTest extends SignedInTestBase {
@@ -163,5 +167,37 @@ public class SettingsTest extends SignedInTestBase {
         Activity history = open(shadowOf(store).getNextStartedActivity());
         history.findViewById(R.id.rules_layout).performClick();
         assertEquals("https://app.example/rewards_policy.html", loadedPage(shadowOf(history).getNextStartedActivity()));
+    }
+
+    /** The walk screen as the phone opens it: its location service bound. */
+    private static MapsActivity openWalk() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        SageLocationService location = Robolectric.buildService(SageLocationService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(app, SageLocationService.class), location.onBind(new Intent()));
+        return fromHome(R.id.get_outdoor);
+    }
+
+    @Test
+    public void logInOnAnotherPhoneEndsThisSession() throws Exception {
+        signIn("4", "Kabir Singh", "5550100004");
+        post("users1/authUser", "{\"email\":\"kabir@mail.example\",\"password\":\"kabir-pass\",\"imei\":\"990000862471854\"}");
+        openWalk();
+        Intent splash = nextScreen();
+        assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
+        assertNull(SharedData.getString(RuntimeEnvironment.getApplication(), "USER_ID"));
+        assertEquals("Your session has expired, please log in again", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aValidSessionStaysOnTheWalkScreen() throws Exception {
+        signIn("1", "Asha Verma", "5550100001");
+        post("users1/authUser", "{\"email\":\"asha@mail.example\",\"password\":\"asha-pass\",\"imei\":\"" + IMEI + "\"}");
+        MapsActivity walk = openWalk();
+        // Time for the session check to come back.
+        long answered = System.currentTimeMillis() + 3000;
+        waitUntil(() -> System.currentTimeMillis() > answered);
+        assertNull(shadowOf(walk).getNextStartedActivity());
+        assertEquals("1", SharedData.getString(RuntimeEnvironment.getApplication(), "USER_ID"));
     }
 }
