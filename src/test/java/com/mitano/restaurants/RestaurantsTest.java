@@ -30,6 +30,7 @@ import com.willy.ratingbar.ScaleRatingBar;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J44-J47: partner restaurants, a loyalty visit by QR code, a rating, menu and hygiene photos. */
@@ -59,8 +60,8 @@ public class RestaurantsTest extends BackendTestBase {
         LoyaltyPOIActivity poi = open(nextScreen());
         RecyclerView stages = poi.findViewById(R.id.discounts_recycler_view);
         waitUntil(() -> stages.getAdapter() != null && stages.getAdapter().getItemCount() > 0);
-        // the screen's own copy of the stages arrives by its own call
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        // the screen's own copy of the stages arrives by its own call, behind its loading dialog
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         return poi;
     }
 
