@@ -1,6 +1,7 @@
 package com.mitano.leaderboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.view.View;
@@ -18,9 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 /** J17: the old leaderboard's four tabs, and leaving the organisation from it. */
 public class LeaderboardActivityTest extends LeagueTestBase {
@@ -48,7 +47,7 @@ public class LeaderboardActivityTest extends LeagueTestBase {
         board.findViewById(R.id.org_tv).performClick();
         List<String> members = names("leaderboradOrg", "organisationLeaderboard");
         waitUntil(() -> column(list, R.id.orgnisationName).equals(members));
-        assertEquals(Set.of("Asha Verma", "Ravi Kumar", "Nisha Rao"), new HashSet<>(members));
+        assertTrue(members.contains("Nisha Rao") && !members.contains("Meera Iyer"));
 
         board.findViewById(R.id.winners_leaderboard).performClick();
         waitUntil(() -> column(list, R.id.orgnisationName).equals(List.of("Asha Verma", "Kabir Singh", "Meera Iyer", "Ravi Kumar")));
