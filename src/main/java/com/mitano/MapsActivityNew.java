@@ -486,6 +486,11 @@ public class MapsActivityNew extends BaseActivity implements OnMapReadyCallback,
         createLocationRequest();
         buildLocationSettingsRequest();
 
+        // IS_SENSOR: whether the phone counts steps itself (step counter or detector).
+        SensorManager stepSensors = (SensorManager) getSystemService(SENSOR_SERVICE);
+        SharedData.saveBool(MapsActivityNew.this, "IS_SENSOR", stepSensors.getDefaultSensor(Sensor.TYPE_STEP_COUNTER) != null
+                || stepSensors.getDefaultSensor(Sensor.TYPE_STEP_DETECTOR) != null);
+
         if (Constant.checkGoogleFitInstalled(MapsActivityNew.this)) {
             sync_googlefit.setVisibility(View.VISIBLE);
             footstep.setVisibility(View.GONE);

@@ -1,0 +1,56 @@
+package com.mitano.steps;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+
+import com.mitano.MapsActivityNew;
+import com.mitano.R;
+import com.mitano.stepcount.StepCountActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
+
+/** J11: without Google Fit the phone's step counter counts, and the older home uploads the day's steps. */
+public class PhoneStepsTest extends StepsTestBase {
+
+    private static int todaysSteps(String userId) throws Exception {
+        return post("users1/getUserScore", "{\"userid\":\"" + userId + "\"}").getAsJsonObject("response")
+                .getAsJsonObject("stepsInfo").get("stepscount").getAsInt();
+    }
+
+    @Test
+    public void stepCounterStepsAreUploadedByTheOlderHome() throws Exception {
+        signIn("11", "2");
+        save("PROFILE_WEIGHT", "70 kg");
+        save("PROFILE_HEIGHT", "5.8");
+        ShadowSensorManager phone = shadowOf((SensorManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.SENSOR_SERVICE));
+        Sensor counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
+        phone.addSensor(counter);
+        int before = todaysSteps("11");
+
+        // The older home (from its manifest entry) opens the step counter screen.
+        MapsActivityNew home = Robolectric.buildActivity(MapsActivityNew.class).setup().get();
+        waitUntil(() -> String.valueOf(before).equals(
+                com.mitano.utils.SharedData.getString(RuntimeEnvironment.getApplication(), "STEP_COUNT_OLD")));
+        home.findViewById(R.id.footstep).performClick();
+        StepCountActivity counting = open(nextScreen());
+        for (float count : new float[]{5000, 5900}) {
+            phone.sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[]{count}).build());
+        }
+        assertEquals("900", text(counting, R.id.reward_point));
+        assertEquals("0.64 Km", text(counting, R.id.distance_text));
+
+        // Its next start uploads the day's steps: those of the morning and the counted ones.
+        Robolectric.buildActivity(MapsActivityNew.class).setup();
+        waitForServer(() -> todaysSteps("11") == before + 900);
+    }
+}
