@@ -118,11 +118,17 @@ public class HelpAndSharingTest extends SignedInTestBase {
         }
     }
 
+    /** Opens the trainer screen from home and answers "install now". */
+    private static PersonalTrainerActivity askForTrainer() throws Exception {
+        PersonalTrainerActivity trainer = fromHome(R.id.personal_trainer);
+        trainer.findViewById(R.id.install_now).performClick();
+        return trainer;
+    }
+
     @Test
     public void askingForATrainerShowsTheServersAnswer() throws Exception {
         signIn("4", "Kabir Singh", "5550100004");
-        PersonalTrainerActivity trainer = fromHome(R.id.personal_trainer);
-        trainer.findViewById(R.id.install_now).performClick();
+        PersonalTrainerActivity trainer = askForTrainer();
         waitUntil(trainer::isFinishing);
         assertEquals("Thank you! A trainer will call you on 5550100004", ShadowToast.getTextOfLatestToast());
     }
@@ -130,11 +136,8 @@ public class HelpAndSharingTest extends SignedInTestBase {
     @Test
     public void aSecondAskIsRefusedAndNotNowIsKept() throws Exception {
         signIn("6", "Arjun Das", "5550100006");
-        PersonalTrainerActivity trainer = fromHome(R.id.personal_trainer);
-        trainer.findViewById(R.id.install_now).performClick();
-        waitUntil(trainer::isFinishing);
-        PersonalTrainerActivity again = fromHome(R.id.personal_trainer);
-        again.findViewById(R.id.install_now).performClick();
+        waitUntil(askForTrainer()::isFinishing);
+        PersonalTrainerActivity again = askForTrainer();
         waitUntil(() -> "You have already asked for a personal trainer".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(again.isFinishing());
         again.findViewById(R.id.not_now).performClick();
