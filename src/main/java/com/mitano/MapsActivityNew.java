@@ -2547,6 +2547,15 @@ public class MapsActivityNew extends BaseActivity implements OnMapReadyCallback,
 
         SharedData.saveInt(MapsActivityNew.this, "SESSION_POINTS", currentPoints);
         SharedData.saveString(MapsActivityNew.this, "SESSION_TIME", session_time);
+        // Without a step sensor the phone's activity is counted in time: the walks' seconds add up
+        // in FINAL_SECONDS (TOTAL_SECONDS as text) until noPedometerCountUser uploads them.
+        String[] walkedTime = session_time.split(":");
+        if (!SharedData.getBool(MapsActivityNew.this, "IS_SENSOR") && walkedTime.length == 3) {
+            double walkedSeconds = SharedData.getDouble(MapsActivityNew.this, "FINAL_SECONDS")
+                    + Integer.parseInt(walkedTime[0]) * 3600 + Integer.parseInt(walkedTime[1]) * 60 + Integer.parseInt(walkedTime[2]);
+            SharedData.saveDouble(MapsActivityNew.this, "FINAL_SECONDS", walkedSeconds);
+            SharedData.saveString(MapsActivityNew.this, "TOTAL_SECONDS", String.valueOf((int) walkedSeconds));
+        }
         SharedData.saveString(MapsActivityNew.this, "SESSION_DISTANCE", session_distance);
         SharedData.saveString(MapsActivityNew.this, "SESSION_CALORIE", session_calories);
         SharedData.saveString(MapsActivityNew.this, "SESSION_SPEED", session_speed);

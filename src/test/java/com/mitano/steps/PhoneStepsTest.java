@@ -29,8 +29,6 @@ public class PhoneStepsTest extends StepsTestBase {
     @Test
     public void stepCounterStepsAreUploadedByTheOlderHome() throws Exception {
         signIn("11", "2");
-        save("PROFILE_WEIGHT", "70 kg");
-        save("PROFILE_HEIGHT", "5.8");
         ShadowSensorManager phone = shadowOf((SensorManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.SENSOR_SERVICE));
         Sensor counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);

@@ -32,12 +32,14 @@ public abstract class StepsTestBase extends BackendTestBase {
         SharedData.saveString(RuntimeEnvironment.getApplication(), key, value);
     }
 
-    /** The seeded user on this phone, with its Google account signed in for Fit. */
+    /** The seeded user on this phone as its log-in leaves it, with its Google account signed in for Fit. */
     protected static void signIn(String userId, String organisationId) {
         save("USER_ID", userId);
         save("ORGANISATION_ID", organisationId);
         save("PARENT_ID", "0");
         save("IMEI", "356938035643809");
+        save("PROFILE_WEIGHT", "60 kg");
+        save("PROFILE_HEIGHT", "5.5");
         Storage.getInstance(RuntimeEnvironment.getApplication()).saveDefaultGoogleSignInAccount(
                 GoogleSignInAccount.createDefault(), GoogleSignInOptions.DEFAULT_SIGN_IN);
     }

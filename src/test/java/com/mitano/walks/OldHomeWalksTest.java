@@ -1,11 +1,13 @@
 package com.mitano.walks;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.mitano.MapsActivityNew;
 import com.mitano.R;
 import com.mitano.history.HistoryActivity;
+import com.mitano.utils.SharedData;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,6 +28,7 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
@@ -101,5 +105,39 @@ public class OldHomeWalksTest extends WalkTestBase {
                 .getAsJsonObject("response").get("globalPoints").getAsInt() == 1806);
         waitUntil(() -> "1806".equals(text(home, R.id.reward_point)));
         assertEquals(1, walks(myWalks(home)).size());
+    }
+
+    /** A walk of the given minutes on the older home, once its score has arrived; returns the home. */
+    private static MapsActivityNew walkFor(int minutes) throws Exception {
+        String score = post("users1/getUserScore", "{\"userid\":\"12\"}").getAsJsonObject("response").get("globalPoints").getAsString();
+        MapsActivityNew home = Robolectric.buildActivity(MapsActivityNew.class).setup().get();
+        waitUntil(() -> score.equals(text(home, R.id.reward_point)));
+        home.onMapReady(map());
+        fusedFix(home);
+        idle();
+        home.findViewById(R.id.start_walking).performClick();
+        waitUntil(() -> home.findViewById(R.id.stop_walking).getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(minutes));
+        home.findViewById(R.id.stop_walking).performClick();
+        idle();
+        return home;
+    }
+
+    private static int walkedSeconds() {
+        return Integer.parseInt(SharedData.getString(RuntimeEnvironment.getApplication(), "TOTAL_SECONDS"));
+    }
+
+    @Test
+    public void withoutAStepSensorWalkedTimeIsUploadedFromFifteenMinutes() throws Exception {
+        signIn("12", "0");
+        walkFor(10);
+        int tenMinutes = walkedSeconds();
+        assertTrue(tenMinutes >= 590 && tenMinutes <= 600);
+        // The next start keeps them: too few to send. Its walk adds six minutes.
+        walkFor(6);
+        assertTrue(walkedSeconds() >= tenMinutes + 350);
+        // Over 15 minutes are sent with the next start; the reply clears them.
+        Robolectric.buildActivity(MapsActivityNew.class).setup();
+        waitUntil(() -> "".equals(SharedData.getString(RuntimeEnvironment.getApplication(), "TOTAL_SECONDS")));
     }
 }

@@ -1,6 +1,7 @@
 package com.mitano.walks;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -9,8 +10,10 @@ import com.google.android.gms.location.DetectedActivity;
 import com.google.gson.JsonArray;
 import com.mitano.MapsActivity;
 import com.mitano.R;
+import com.mitano.utils.SharedData;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -99,5 +102,17 @@ public class OutdoorWalkTest extends WalkTestBase {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && dialogMessage().equals("Your session has expired, please log in again"));
         assertEquals("false", post("users1/getWalking", "{\"userid\":\"12\"}").get("status").getAsString());
+    }
+
+    @Test
+    public void outdoorWalksSwitchedOffShowTheServersTextInsteadOfStart() throws Exception {
+        signIn("11", "2");
+        // As the bonus screen stores the server's outdoor switch.
+        SharedData.saveInt(RuntimeEnvironment.getApplication(), "SET_OUTDOOR", 0);
+        save("SET_OUTDOOR_TEXT", "Street walks are paused today");
+        MapsActivity walk = fromHome(R.id.get_outdoor);
+        assertEquals(View.GONE, walk.findViewById(R.id.start_walking).getVisibility());
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(android.R.id.message) != null
+                && ((TextView) d.findViewById(android.R.id.message)).getText().toString().equals("Street walks are paused today")));
     }
 }
