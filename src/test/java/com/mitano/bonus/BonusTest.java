@@ -1,33 +1,26 @@
 package com.mitano.bonus;
 
-import static com.mitano.ListRows.row;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mitano.BackendTestBase;
 import com.mitano.MainNewActivity;
 import com.mitano.R;
+import com.mitano.ScreenTestBase;
 import com.mitano.paytmsurvey.SurveyActivity;
 import com.mitano.utils.SharedData;
 import com.obrirex.surveysdk.MphActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J42, J43: surveys and video ads for bonus points from the home screen's bonus tile. */
-public class BonusTest extends BackendTestBase {
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
+public class BonusTest extends ScreenTestBase {
 
     /** The user's bonus points as the home screen shows them, once its reply is in. */
     private static String homeBonus(MainNewActivity home) throws Exception {
@@ -39,7 +32,7 @@ public class BonusTest extends BackendTestBase {
 
     /** Home's bonus tile as the given user, then the bonus screen once its rows are listed. */
     private static BonusActivity bonus(String userId, int[] homePoints) throws Exception {
-        SharedData.saveString(RuntimeEnvironment.getApplication(), "USER_ID", userId);
+        signIn(userId);
         MainNewActivity home = Robolectric.buildActivity(MainNewActivity.class).setup().get();
         homePoints[0] = Integer.parseInt(homeBonus(home));
         home.findViewById(R.id.get_bonus).performClick();
@@ -108,7 +101,7 @@ public class BonusTest extends BackendTestBase {
 
     @Test
     public void theVideoRowReadsTheServersVideoBonus() throws Exception {
-        SharedData.saveString(RuntimeEnvironment.getApplication(), "USER_ID", "1");
+        signIn("1");
         // tapped before home's first reply: no daily video limit is known
         MainNewActivity home = Robolectric.buildActivity(MainNewActivity.class).create().get();
         home.findViewById(R.id.get_bonus).performClick();

@@ -7,7 +7,6 @@ import android.content.Intent;
 import com.mitano.MainNewActivity;
 import com.mitano.R;
 import com.mitano.challengejoin.ChallengeViewActivity;
-import com.mitano.utils.SharedData;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -19,7 +18,7 @@ public class ChallengeFeedbackTest extends ChallengesTestBase {
 
     @Test
     public void anInterestedAnswerIsSentAndHomeOpens() throws Exception {
-        SharedData.saveString(RuntimeEnvironment.getApplication(), "USER_ID", "1");
+        signIn("1");
         ChallengeViewActivity screen = Robolectric.buildActivity(ChallengeViewActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ChallengeViewActivity.class)).setup().get();
         screen.findViewById(R.id.install_now).performClick();

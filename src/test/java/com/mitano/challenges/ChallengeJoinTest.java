@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import androidx.appcompat.app.AlertDialog;
-
 import com.google.gson.JsonElement;
 import com.mitano.R;
 import com.mitano.challengejoin.ChallengeJoinActivityNew;
@@ -22,7 +20,6 @@ import com.paytm.pgsdk.ShadowPaidPaytmOrder;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J26: joining an upcoming challenge takes a free seat and a paid entry fee. */
@@ -32,8 +29,7 @@ public class ChallengeJoinTest extends ChallengesTestBase {
     private static void pay(Intent joinScreen) throws Exception {
         ChallengeJoinActivityNew join = open(joinScreen);
         join.findViewById(R.id.join_button_view).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     private static boolean joined(String userId, int challengeId) throws Exception {

@@ -25,12 +25,12 @@ public class CoinsDiamondHistoryTest extends StoreTestBase {
         CoinsDiamondHistoryActivity screen = history("40");
         View coins = page(screen, HistoryCoinsFragment.class);
         View conversion = row(coins, R.id.history_recycler_view, 0);
-        assertEquals("60 coins converted to 2 diamonds", cell(conversion, R.id.history_steps));
-        assertEquals("-60", cell(conversion, R.id.history_amount));
-        assertEquals("+120", cell(row(coins, R.id.history_recycler_view, 1), R.id.history_amount));
+        assertEquals("60 coins converted to 2 diamonds", text(conversion, R.id.history_steps));
+        assertEquals("-60", text(conversion, R.id.history_amount));
+        assertEquals("+120", text(row(coins, R.id.history_recycler_view, 1), R.id.history_amount));
         assertEquals(3, rows(coins, R.id.history_recycler_view));
         View diamonds = page(screen, HistoryDiamondsFragment.class);
-        assertEquals("+2", cell(row(diamonds, R.id.history_recycler_view, 0), R.id.history_amount));
+        assertEquals("+2", text(row(diamonds, R.id.history_recycler_view, 0), R.id.history_amount));
         assertEquals(1, rows(diamonds, R.id.history_recycler_view));
         assertEquals(View.GONE, diamonds.findViewById(R.id.no_data_found).getVisibility());
     }
@@ -39,7 +39,7 @@ public class CoinsDiamondHistoryTest extends StoreTestBase {
     public void aTabWithNoMovementsShowsNoData() throws Exception {
         CoinsDiamondHistoryActivity screen = history("41");
         View coins = page(screen, HistoryCoinsFragment.class);
-        assertEquals("3050 points turned into coins", cell(row(coins, R.id.history_recycler_view, 0), R.id.history_steps));
+        assertEquals("3050 points turned into coins", text(row(coins, R.id.history_recycler_view, 0), R.id.history_steps));
         View diamonds = page(screen, HistoryDiamondsFragment.class);
         waitUntil(() -> diamonds.findViewById(R.id.no_data_found).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, diamonds.findViewById(R.id.history_recycler_view).getVisibility());

@@ -25,14 +25,14 @@ public class OrdersTest extends StoreTestBase {
         EcommerceHistoryActivity orders = open(nextScreen());
 
         View claimed = page(orders, RequestReceivedFragment.class);
-        assertEquals("Water bottle", cell(row(claimed, R.id.recycler_list, 0), R.id.item_name));
+        assertEquals("Water bottle", text(row(claimed, R.id.recycler_list, 0), R.id.item_name));
         assertEquals(1, rows(claimed, R.id.recycler_list));
         View processing = page(orders, ProcessingFragment.class);
-        assertEquals("Yoga mat", cell(row(processing, R.id.recycler_list, 0), R.id.item_name));
+        assertEquals("Yoga mat", text(row(processing, R.id.recycler_list, 0), R.id.item_name));
         View delivered = page(orders, DeliveredFragment.class);
-        assertEquals("Sports towel", cell(row(delivered, R.id.recycler_list, 0), R.id.item_name));
+        assertEquals("Sports towel", text(row(delivered, R.id.recycler_list, 0), R.id.item_name));
         View offer = row(delivered, R.id.offer_recycler_list, 0);
-        assertEquals("Juice bar 20% off", cell(offer, R.id.item_name));
-        assertEquals("Your coupon code is JUICE20", cell(offer, R.id.item_description));
+        assertEquals("Juice bar 20% off", text(offer, R.id.item_name));
+        assertEquals("Your coupon code is JUICE20", text(offer, R.id.item_description));
     }
 }

@@ -2,15 +2,12 @@ package com.mitano.leaderboard;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mitano.BackendTestBase;
 import com.mitano.MapsActivityNew;
 import com.mitano.R;
+import com.mitano.ScreenTestBase;
 import com.mitano.utils.SharedData;
 
 import org.robolectric.Robolectric;
@@ -20,36 +17,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Signs a seeded user in as the log-in screens leave it, and reads the rows of a list. */
-public abstract class LeagueTestBase extends BackendTestBase {
+public abstract class LeagueTestBase extends ScreenTestBase {
 
     protected static void signIn(String userId, String organisationId) {
-        SharedData.saveString(RuntimeEnvironment.getApplication(), "USER_ID", userId);
+        signIn(userId);
         SharedData.saveString(RuntimeEnvironment.getApplication(), "ORGANISATION_ID", organisationId);
     }
 
     /** The old leaderboard, as the old home screen opens it. */
     protected static LeaderboardActivity openOldLeaderboard() throws Exception {
-        MapsActivityNew home = Robolectric.buildActivity(MapsActivityNew.class).setup().get();
-        home.findViewById(R.id.leader_layout).performClick();
-        return open(nextScreen());
-    }
-
-    /** The view of the screen's page that the given fragment fills. */
-    protected static View page(FragmentActivity screen, Class<? extends Fragment> fragment) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (fragment.isInstance(f)) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no page " + fragment.getSimpleName());
-    }
-
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    protected static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
+        return click(Robolectric.buildActivity(MapsActivityNew.class).setup().get().findViewById(R.id.leader_layout));
     }
 
     /** The list with the given id once the screen has filled it from the server's reply. */

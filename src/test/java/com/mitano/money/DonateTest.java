@@ -32,12 +32,7 @@ public class DonateTest extends MoneyTestBase {
 
     /** Picks the preset amount on the tab, taps Donate and reads the payment page the web view opens. */
     private static JsonObject donate(DonateMainActivity screen, Class<? extends Fragment> tab, int preset) throws Exception {
-        View page = null;
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (tab.isInstance(f)) {
-                page = f.getView();
-            }
-        }
+        View page = page(screen, tab);
         row(page.findViewById(R.id.select_donate_rv), 6, preset).findViewById(R.id.click_item).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         page.findViewById(R.id.donate).performClick();

@@ -8,9 +8,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.mitano.R;
@@ -46,15 +43,6 @@ public class IncentiveTest extends MoneyTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         screen.findViewById(R.id.pay_amount).performClick();
         return screen;
-    }
-
-    private static View page(IncentiveHistoryActivity history, Class<? extends Fragment> type) {
-        for (Fragment f : history.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no page " + type.getSimpleName());
     }
 
     @Test

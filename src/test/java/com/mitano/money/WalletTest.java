@@ -57,7 +57,7 @@ public class WalletTest extends MoneyTestBase {
         WalletActivity wallet = click(history.findViewById(R.id.withdraw));
         waitUntil(() -> "₹ 1500".equals(text(wallet, R.id.total_balance)));
         submit(wallet, R.id.enter_mobile, "9876543210", R.id.mode_group, R.id.submit_request);
-        waitForDialog();
+        dialog();
         assertEquals("0", post("users1/getWalletAmount", "{\"userid\":\"50\"}").get("amount").getAsString());
 
         wallet(("₹ 0")).findViewById(R.id.submit_request).performClick();
@@ -87,7 +87,7 @@ public class WalletTest extends MoneyTestBase {
         submit(wallet, R.id.enter_email, "tom-at-mail", R.id.mode_group_usd, R.id.submit_request_usd);
         assertEquals("Please enter a valid email", ShadowToast.getTextOfLatestToast());
         submit(wallet, R.id.enter_email, "tom@mail.example", R.id.mode_group_usd, R.id.submit_request_usd);
-        waitForDialog();
+        dialog();
     }
 
     @Test

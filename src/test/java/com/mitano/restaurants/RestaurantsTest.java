@@ -2,28 +2,24 @@ package com.mitano.restaurants;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static com.mitano.ListRows.row;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
-import com.mitano.BackendTestBase;
 import com.mitano.MainNewActivity;
 import com.mitano.R;
+import com.mitano.ScreenTestBase;
 import com.mitano.loyalty.CongratsLoyaltyActivity;
 import com.mitano.loyalty.LoyaltyPOIActivity;
 import com.mitano.loyalty.RatingLoyaltyActivity;
 import com.mitano.loyalty.fragments.HygieneFragment;
 import com.mitano.loyalty.fragments.MenuImagesFragment;
-import com.mitano.utils.SharedData;
 import com.smarteist.autoimageslider.SliderView;
 import com.willy.ratingbar.ScaleRatingBar;
 
@@ -34,17 +30,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J44-J47: partner restaurants, a loyalty visit by QR code, a rating, menu and hygiene photos. */
-public class RestaurantsTest extends BackendTestBase {
+public class RestaurantsTest extends ScreenTestBase {
 
     private static final String SCAN_RESULT = "com.blikoon.qrcodescanner.got_qr_scan_relult";
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     /** Home's restaurant tile as the given user, then the grid once the server's list is in. */
     private static RestaurantsListActivity restaurants(String userId) throws Exception {
-        SharedData.saveString(RuntimeEnvironment.getApplication(), "USER_ID", userId);
+        signIn(userId);
         MainNewActivity home = Robolectric.buildActivity(MainNewActivity.class).setup().get();
         home.findViewById(R.id.get_restaurants).performClick();
         RestaurantsListActivity screen = open(nextScreen());
@@ -120,15 +112,6 @@ public class RestaurantsTest extends BackendTestBase {
         scan(poi, 0, "LOYALTY-GREEN-BOWL-2");
         waitUntil(() -> "This QR code does not belong to Spice Garden".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-    }
-
-    private static <T extends Fragment> View page(LoyaltyPOIActivity poi, Class<T> type) {
-        for (Fragment f : poi.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError(type.getSimpleName() + " not shown");
     }
 
     private static int slides(View page) {

@@ -10,9 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.mitano.BackendTestBase;
 import com.mitano.MainNewActivity;
-import com.mitano.utils.SharedData;
+import com.mitano.ScreenTestBase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -21,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 /** J63: the service asks the survey SDK's list and tells of available surveys. */
-public class CheckSurveyServiceTest extends BackendTestBase {
+public class CheckSurveyServiceTest extends ScreenTestBase {
 
     private static NotificationManager notifications() {
         return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
@@ -29,7 +28,7 @@ public class CheckSurveyServiceTest extends BackendTestBase {
 
     /** Starts the service by its intent, as the system would, for the given user. */
     private static CheckSurveyService start(String userId) {
-        SharedData.saveString(RuntimeEnvironment.getApplication(), "USER_ID", userId);
+        signIn(userId);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckSurveyService.class);
         CheckSurveyService service = Robolectric.buildService(CheckSurveyService.class, intent).create().get();
         service.onStartCommand(intent, 0, 1);

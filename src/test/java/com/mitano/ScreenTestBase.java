@@ -1,0 +1,69 @@
+package com.mitano;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mitano.utils.SharedData;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Steps shared by the tests of leagues, challenges, store, money, bonus and restaurants: signing in,
+ * opening the screen a tap starts, and reading views, pages, list rows and dialogs.
+ */
+public abstract class ScreenTestBase extends BackendTestBase {
+
+    /** Signs the user in as the log-in screens leave it. */
+    protected static void signIn(String userId) {
+        SharedData.saveString(RuntimeEnvironment.getApplication(), "USER_ID", userId);
+    }
+
+    /** Taps the view and opens the screen it starts. */
+    protected static <T extends Activity> T click(View view) throws Exception {
+        view.performClick();
+        return open(nextScreen());
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    /** The view of a tab's page once the page is there. */
+    protected static View page(FragmentActivity screen, Class<? extends Fragment> type) throws InterruptedException {
+        View[] view = new View[1];
+        waitUntil(() -> {
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (f.getClass() == type && f.getView() != null) {
+                    view[0] = f.getView();
+                }
+            }
+            return view[0] != null;
+        });
+        return view[0];
+    }
+
+    /** The row at a position, the list laid out whole as on a tall phone screen so that every row has its view. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The dialog on screen, once one shows. */
+    protected static AlertDialog dialog() throws InterruptedException {
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+}
