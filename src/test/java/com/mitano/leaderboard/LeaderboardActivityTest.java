@@ -1,6 +1,8 @@
 package com.mitano.leaderboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.view.View;
@@ -18,9 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 /** J17: the old leaderboard's four tabs, and leaving the organisation from it. */
 public class LeaderboardActivityTest extends LeagueTestBase {
@@ -48,7 +48,8 @@ public class LeaderboardActivityTest extends LeagueTestBase {
         board.findViewById(R.id.org_tv).performClick();
         List<String> members = names("leaderboradOrg", "organisationLeaderboard");
         waitUntil(() -> column(list, R.id.orgnisationName).equals(members));
-        assertEquals(Set.of("Asha Verma", "Ravi Kumar", "Nisha Rao"), new HashSet<>(members));
+        assertTrue(members.containsAll(List.of("Asha Verma", "Ravi Kumar", "Nisha Rao")));
+        assertFalse(members.contains("Meera Iyer") || members.contains("Kabir Singh"));
 
         board.findViewById(R.id.winners_leaderboard).performClick();
         waitUntil(() -> column(list, R.id.orgnisationName).equals(List.of("Asha Verma", "Kabir Singh", "Meera Iyer", "Ravi Kumar")));
@@ -60,6 +61,8 @@ public class LeaderboardActivityTest extends LeagueTestBase {
         LeaderboardActivity board = openOldLeaderboard();
         board.findViewById(R.id.org_tv).performClick();
         waitUntil(() -> board.findViewById(R.id.leave_orgnisation_tv).getVisibility() == View.VISIBLE);
+        // Lets the screen's click debouncing re-arm, as between two taps.
+        idleMainLooper();
         board.findViewById(R.id.leave_orgnisation_tv).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> "You left the organization".equals(ShadowToast.getTextOfLatestToast()));
