@@ -35,8 +35,7 @@ public class BonusTest extends ScreenTestBase {
         signIn(userId);
         MainNewActivity home = Robolectric.buildActivity(MainNewActivity.class).setup().get();
         homePoints[0] = Integer.parseInt(homeBonus(home));
-        home.findViewById(R.id.get_bonus).performClick();
-        BonusActivity bonus = open(nextScreen());
+        BonusActivity bonus = click(home.findViewById(R.id.get_bonus));
         RecyclerView rows = bonus.findViewById(R.id.recycler_list);
         waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4);
         assertEquals(String.valueOf(homePoints[0]), text(bonus.getWindow().getDecorView(), R.id.bonus_points));
@@ -104,8 +103,7 @@ public class BonusTest extends ScreenTestBase {
         signIn("1");
         // tapped before home's first reply: no daily video limit is known
         MainNewActivity home = Robolectric.buildActivity(MainNewActivity.class).create().get();
-        home.findViewById(R.id.get_bonus).performClick();
-        BonusActivity bonus = open(nextScreen());
+        BonusActivity bonus = click(home.findViewById(R.id.get_bonus));
         RecyclerView rows = bonus.findViewById(R.id.recycler_list);
         waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4);
         assertEquals("Video ad", text(row(rows, 3), R.id.getBonustext));

@@ -15,8 +15,7 @@ import org.junit.Test;
 public class CoinsDiamondHistoryTest extends StoreTestBase {
 
     private static CoinsDiamondHistoryActivity history(String userId) throws Exception {
-        home(userId).findViewById(R.id.points_conversion).performClick();
-        return open(nextScreen());
+        return click(home(userId).findViewById(R.id.points_conversion));
     }
 
     @Test

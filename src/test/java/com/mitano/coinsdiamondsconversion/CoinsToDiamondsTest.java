@@ -15,8 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 public class CoinsToDiamondsTest extends StoreTestBase {
 
     private static CoinsDiamondsConversionActivity conversion(MainNewActivity home) throws Exception {
-        home.findViewById(R.id.gold_to_diamond_click).performClick();
-        CoinsDiamondsConversionActivity screen = open(nextScreen());
+        CoinsDiamondsConversionActivity screen = click(home.findViewById(R.id.gold_to_diamond_click));
         waitUntil(() -> !text(screen, R.id.conversion_text).isEmpty());
         return screen;
     }

@@ -23,15 +23,13 @@ public class OffersTest extends StoreTestBase {
 
     /** The Offers tab of the store opened from home. */
     private static View offers(MainNewActivity home) throws Exception {
-        home.findViewById(R.id.global_rewards_ecommerce).performClick();
-        EcommerceNewMainActivity store = open(nextScreen());
+        EcommerceNewMainActivity store = click(home.findViewById(R.id.global_rewards_ecommerce));
         ((TabLayout) store.findViewById(R.id.challenge_tab_layout)).getTabAt(1).select();
         return page(store, OffersFragment.class);
     }
 
     private static OffersDetailsActivity details(MainNewActivity home, int position) throws Exception {
-        row(offers(home), R.id.recycler_list, position).performClick();
-        return open(nextScreen());
+        return click(row(offers(home), R.id.recycler_list, position));
     }
 
     @Test
@@ -45,8 +43,7 @@ public class OffersTest extends StoreTestBase {
         waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Thank you for rating"));
         assertEquals("Thank you for rating Juice bar 20% off: 4.0 from 1 rating", ShadowToast.getTextOfLatestToast());
 
-        offer.findViewById(R.id.buy_plan).performClick();
-        OffersAddressActivity address = open(nextScreen());
+        OffersAddressActivity address = click(offer.findViewById(R.id.buy_plan));
         type(address, R.id.etxt_name, "Tara Menon");
         type(address, R.id.etxt_mobile_number, "5550100040");
         type(address, R.id.etxt_city, "Bengaluru");

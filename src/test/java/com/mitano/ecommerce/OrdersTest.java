@@ -19,10 +19,8 @@ public class OrdersTest extends StoreTestBase {
         post("global_rewards/claimedRewardVsone", "{\"userid\":\"40\",\"item_id\":\"1\",\"name\":\"Tara Menon\"}");
         post("subscription/offerHistory", "{\"userid\":\"40\",\"offerid\":\"1\",\"text\":\"Thank you for redeeming this offer\","
                 + "\"discription\":\"Your coupon code is JUICE20\"}");
-        home("40").findViewById(R.id.global_rewards_ecommerce).performClick();
-        EcommerceNewMainActivity store = open(nextScreen());
-        store.findViewById(R.id.history).performClick();
-        EcommerceHistoryActivity orders = open(nextScreen());
+        EcommerceNewMainActivity store = click(home("40").findViewById(R.id.global_rewards_ecommerce));
+        EcommerceHistoryActivity orders = click(store.findViewById(R.id.history));
 
         View claimed = page(orders, RequestReceivedFragment.class);
         assertEquals("Water bottle", text(row(claimed, R.id.recycler_list, 0), R.id.item_name));

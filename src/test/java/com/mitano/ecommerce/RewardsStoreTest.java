@@ -23,16 +23,13 @@ public class RewardsStoreTest extends StoreTestBase {
 
     /** Opens the store from home and the details screen of the item at a row. */
     private static EcommerceDetailsActivityNew details(MainNewActivity home, int position) throws Exception {
-        home.findViewById(R.id.global_rewards_ecommerce).performClick();
-        EcommerceNewMainActivity store = open(nextScreen());
-        row(page(store, RewardsFragment.class), R.id.recycler_list, position).performClick();
-        return open(nextScreen());
+        EcommerceNewMainActivity store = click(home.findViewById(R.id.global_rewards_ecommerce));
+        return click(row(page(store, RewardsFragment.class), R.id.recycler_list, position));
     }
 
     /** Buys the item at a row, fills the address form and sends it. */
     private static void claim(MainNewActivity home, int position) throws Exception {
-        details(home, position).findViewById(R.id.buy_product).performClick();
-        EcommerceAddressActivity address = open(nextScreen());
+        EcommerceAddressActivity address = click(details(home, position).findViewById(R.id.buy_product));
         type(address, R.id.etxt_name, "Tara Menon");
         type(address, R.id.etxt_mobile_number, "5550100040");
         type(address, R.id.etxt_house_no, "12");
@@ -67,8 +64,7 @@ public class RewardsStoreTest extends StoreTestBase {
                 .equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
-        home.findViewById(R.id.global_rewards_ecommerce).performClick();
-        EcommerceNewMainActivity store = open(nextScreen());
+        EcommerceNewMainActivity store = click(home.findViewById(R.id.global_rewards_ecommerce));
         row(page(store, RewardsFragment.class), R.id.recycler_list, 2).findViewById(R.id.premium_crown).performClick();
         assertEquals(SubscriptionMainActivity.class.getName(), nextScreen().getComponent().getClassName());
     }

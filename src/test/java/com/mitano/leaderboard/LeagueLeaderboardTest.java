@@ -27,8 +27,7 @@ public class LeagueLeaderboardTest extends LeagueTestBase {
 
     private static LeaderboardNewActivity openFromHome() throws Exception {
         MainNewActivity home = Robolectric.buildActivity(MainNewActivity.class).setup().get();
-        home.findViewById(R.id.rank_layout).performClick();
-        LeaderboardNewActivity board = open(nextScreen());
+        LeaderboardNewActivity board = click(home.findViewById(R.id.rank_layout));
         filled(board, R.id.leader_recycler_view);
         return board;
     }

@@ -35,8 +35,7 @@ public class DonateTest extends MoneyTestBase {
         View page = page(screen, tab);
         row(page.findViewById(R.id.select_donate_rv), 6, preset).findViewById(R.id.click_item).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        page.findViewById(R.id.donate).performClick();
-        DonatePaytmActivity payment = open(nextScreen());
+        DonatePaytmActivity payment = click(page.findViewById(R.id.donate));
         String url = shadowOf((WebView) payment.findViewById(R.id.webwiew)).getLastLoadedUrl();
         return JsonParser.parseString(new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8))
                 .getAsJsonObject();

@@ -27,8 +27,7 @@ public class OrganisationEmailTest extends LeagueTestBase {
 
     private static MitanoOrganisationActivity openFromHome() throws Exception {
         MainNewActivity home = Robolectric.buildActivity(MainNewActivity.class).setup().get();
-        home.findViewById(R.id.organisation_click).performClick();
-        return open(nextScreen());
+        return click(home.findViewById(R.id.organisation_click));
     }
 
     @Test

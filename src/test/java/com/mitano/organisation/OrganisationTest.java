@@ -30,8 +30,7 @@ public class OrganisationTest extends LeagueTestBase {
         board.findViewById(R.id.org_tv).performClick();
         // Lets the screen's click debouncing re-arm, as between two taps.
         shadowOf(Looper.getMainLooper()).idle();
-        board.findViewById(R.id.join_orgnisation_tv).performClick();
-        OrganisationActivity organisations = open(nextScreen());
+        OrganisationActivity organisations = click(board.findViewById(R.id.join_orgnisation_tv));
         RecyclerView list = filled(organisations, R.id.organisation_recycler_view);
         assertEquals(List.of("Riverside Runners", "Hillcrest Walkers"), column(list, R.id.org_name));
         list.getChildAt(row).findViewById(R.id.card_view).performClick();

@@ -35,8 +35,7 @@ public class OrgChallengeLeaderboardTest extends LeagueTestBase {
     public void runningAndEndedChallengesShowPodiumListAndPrizePool() throws Exception {
         signIn("1", "1");
         RecyclerView[] tabs = OrgChallengesTest.openTabs();
-        laidOut(tabs[1]).getChildAt(0).findViewById(R.id.card_view).performClick();
-        OrgChallengeActiveLeaderboardActivity active = open(nextScreen());
+        OrgChallengeActiveLeaderboardActivity active = click(laidOut(tabs[1]).getChildAt(0).findViewById(R.id.card_view));
         waitUntil(() -> !text(active, R.id.first_winner_name).isEmpty());
         assertEquals(List.of("Asha Verma", "Kabir Singh", "Meera Iyer"), podium(active));
         assertEquals(List.of("Arjun Das"), column(active.findViewById(R.id.leader_recycler_view), R.id.orgnisationName));
@@ -46,8 +45,7 @@ public class OrgChallengeLeaderboardTest extends LeagueTestBase {
         assertEquals(List.of(rupees("200"), rupees("120"), rupees("80")),
                 column(pool.findViewById(R.id.rewards_recycler_view), R.id.price));
 
-        laidOut(tabs[2]).getChildAt(0).findViewById(R.id.card_view).performClick();
-        OrgChallengeCompletedLeaderboardActivity ended = open(nextScreen());
+        OrgChallengeCompletedLeaderboardActivity ended = click(laidOut(tabs[2]).getChildAt(0).findViewById(R.id.card_view));
         waitUntil(() -> !text(ended, R.id.first_winner_name).isEmpty());
         assertEquals(List.of("Kabir Singh", "Nisha Rao", "Ravi Kumar"), podium(ended));
         assertEquals(List.of("\u20b9 225", "\u20b9 135", "\u20b9 90"), List.of(text(ended, R.id.first_winner_count),

@@ -38,8 +38,7 @@ public class RestaurantsTest extends ScreenTestBase {
     private static RestaurantsListActivity restaurants(String userId) throws Exception {
         signIn(userId);
         MainNewActivity home = Robolectric.buildActivity(MainNewActivity.class).setup().get();
-        home.findViewById(R.id.get_restaurants).performClick();
-        RestaurantsListActivity screen = open(nextScreen());
+        RestaurantsListActivity screen = click(home.findViewById(R.id.get_restaurants));
         RecyclerView grid = screen.findViewById(R.id.hotels_recycler_view);
         waitUntil(() -> grid.getAdapter() != null);
         return screen;
@@ -48,8 +47,7 @@ public class RestaurantsTest extends ScreenTestBase {
     /** Taps a restaurant of the grid and waits until its stages are listed. */
     private static LoyaltyPOIActivity restaurant(String userId, int position) throws Exception {
         RecyclerView grid = restaurants(userId).findViewById(R.id.hotels_recycler_view);
-        row(grid, position).performClick();
-        LoyaltyPOIActivity poi = open(nextScreen());
+        LoyaltyPOIActivity poi = click(row(grid, position));
         RecyclerView stages = poi.findViewById(R.id.discounts_recycler_view);
         waitUntil(() -> stages.getAdapter() != null && stages.getAdapter().getItemCount() > 0);
         // the screen's own copy of the stages arrives by its own call, behind its loading dialog
@@ -93,8 +91,7 @@ public class RestaurantsTest extends ScreenTestBase {
         JsonObject list = post("loyality/listofresturantvsTwo", "{\"userid\":\"2\"}");
         assertEquals("3", list.getAsJsonArray("visit").get(0).getAsJsonObject().get("visit").getAsString());
 
-        congrats.findViewById(R.id.rate_experience).performClick();
-        RatingLoyaltyActivity rating = open(nextScreen());
+        RatingLoyaltyActivity rating = click(congrats.findViewById(R.id.rate_experience));
         ((ScaleRatingBar) rating.findViewById(R.id.hygiene_rate)).setRating(4);
         ((ScaleRatingBar) rating.findViewById(R.id.cost_rate)).setRating(3);
         ((ScaleRatingBar) rating.findViewById(R.id.taste_rate)).setRating(5);

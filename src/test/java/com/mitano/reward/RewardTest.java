@@ -26,12 +26,10 @@ public class RewardTest extends LeagueTestBase {
     public void leagueRewardsRowListsThePrizeOfEachRank() throws Exception {
         signIn("1", "1");
         MainNewActivity home = Robolectric.buildActivity(MainNewActivity.class).setup().get();
-        home.findViewById(R.id.settings_icon).performClick();
-        SettingsActivity settings = open(nextScreen());
+        SettingsActivity settings = click(home.findViewById(R.id.settings_icon));
         RecyclerView rows = settings.findViewById(R.id.settings_recycler);
         int row = column(rows, R.id.text_setting).indexOf("League Rewards");
-        rows.getChildAt(row).findViewById(R.id.card_item).performClick();
-        RewardNewActivity rewards = open(nextScreen());
+        RewardNewActivity rewards = click(rows.getChildAt(row).findViewById(R.id.card_item));
         RecyclerView list = filled(rewards, R.id.leader_recycler_view);
 
         assertEquals(List.of("Rank: 1", "Rank: 2", "Rank: 3"), column(list, R.id.rank));
@@ -46,8 +44,7 @@ public class RewardTest extends LeagueTestBase {
     public void organisationPrizeOpensItsPage() throws Exception {
         signIn("2", "1");
         MapsActivityNew home = Robolectric.buildActivity(MapsActivityNew.class).setup().get();
-        home.findViewById(R.id.reward_layout).performClick();
-        RewardActivity rewards = open(nextScreen());
+        RewardActivity rewards = click(home.findViewById(R.id.reward_layout));
         RecyclerView list = filled(rewards, R.id.leader_recycler_view);
         rewards.findViewById(R.id.org_tv).performClick();
         assertEquals(2, laidOut(list).getChildCount());

@@ -20,8 +20,7 @@ public class WinnersTest extends LeagueTestBase {
     public void winnerTileListsWinnersAndTheirPrizesByLeague() throws Exception {
         signIn("3", "2");
         MainNewActivity home = Robolectric.buildActivity(MainNewActivity.class).setup().get();
-        home.findViewById(R.id.winner_list).performClick();
-        WinnersActivity winners = open(nextScreen());
+        WinnersActivity winners = click(home.findViewById(R.id.winner_list));
         RecyclerView list = filled(winners, R.id.leader_recycler_view);
 
         assertEquals(List.of("Asha Verma", "Kabir Singh", "Meera Iyer", "Ravi Kumar"), column(list, R.id.orgnisationName));
