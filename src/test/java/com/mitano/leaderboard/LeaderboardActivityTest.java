@@ -59,6 +59,8 @@ public class LeaderboardActivityTest extends LeagueTestBase {
     public void leavingSetsTheOrganisationToZero() throws Exception {
         signIn("3", "2");
         LeaderboardActivity board = openOldLeaderboard();
+        // The league board the screen loads first; a reply of it that came later would switch the tab back.
+        filled(board, R.id.leader_recycler_view);
         board.findViewById(R.id.org_tv).performClick();
         waitUntil(() -> board.findViewById(R.id.leave_orgnisation_tv).getVisibility() == View.VISIBLE);
         // Lets the screen's click debouncing re-arm, as between two taps.

@@ -41,6 +41,8 @@ public class OldHomeWalksTest extends WalkTestBase {
     private static final String IMEI = "356938035643809";
 
     private static HistoryActivity myWalks(MapsActivityNew home) throws Exception {
+        // The bindings drop a click until the main looper has run since the last one.
+        idle();
         home.findViewById(R.id.history_layout).performClick();
         return open(nextScreen());
     }
