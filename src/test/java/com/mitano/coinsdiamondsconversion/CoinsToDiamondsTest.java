@@ -16,7 +16,8 @@ public class CoinsToDiamondsTest extends StoreTestBase {
 
     private static CoinsDiamondsConversionActivity conversion(MainNewActivity home) throws Exception {
         CoinsDiamondsConversionActivity screen = click(home.findViewById(R.id.gold_to_diamond_click));
-        waitUntil(() -> !text(screen, R.id.conversion_text).isEmpty());
+        // The layout's own text stands until the server's rate arrives.
+        waitUntil(() -> text(screen, R.id.conversion_text).contains("-->"));
         return screen;
     }
 

@@ -101,8 +101,10 @@ public class BackgroundSyncTest extends StepsTestBase {
     public void dailySyncSendsStepsFasterThanTheServersLimitAsInvalid() throws Exception {
         signIn("10", "1");
         int before = todaysSteps("10");
-        // 5000 steps in 11 minutes, over the 200 a minute that the league call allows.
-        fitSamples(3000, 2000);
+        // 5000 steps in 11 minutes of one clock hour (the read's hourly buckets), over the 200 a
+        // minute that the league call allows.
+        long hour = (System.currentTimeMillis() - 11 * 60000L) / 3600000L * 3600000L;
+        writeSamples(new long[]{hour, hour + 10 * 60000L}, new int[]{3000, 2000});
         assertEquals("0 steps today. Open app to check details.", dailySync());
         assertEquals(before, todaysSteps("10"));
         JsonArray days = post("users1/HistoryPointAndOutdoor", "{\"userid\":\"10\",\"pointsType\":\"7\"}").getAsJsonArray("data");

@@ -71,7 +71,7 @@ public abstract class StepsTestBase extends BackendTestBase {
         return LocalDate.now().minusDays(daysAgo).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
-    private static void writeSamples(long[] starts, int[] steps) throws Exception {
+    protected static void writeSamples(long[] starts, int[] steps) throws Exception {
         StringBuilder lines = new StringBuilder();
         for (int i = 0; i < steps.length; i++) {
             lines.append(starts[i]).append(',').append(starts[i] + 60000).append(',').append(steps[i]).append('\n');
