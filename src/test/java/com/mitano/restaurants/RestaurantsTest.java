@@ -126,7 +126,7 @@ public class RestaurantsTest extends ScreenTestBase {
         // Dosa Point has no menu photos
         LoyaltyPOIActivity dosa = restaurant("4", 1);
         View dosaMenu = page(dosa, MenuImagesFragment.class);
-        waitUntil(() -> dosaMenu.findViewById(R.id.no_image).getVisibility() == View.VISIBLE);
-        assertEquals(1, slides(page(dosa, HygieneFragment.class)));
+        View dosaHygiene = page(dosa, HygieneFragment.class);
+        waitUntil(() -> dosaMenu.findViewById(R.id.no_image).getVisibility() == View.VISIBLE && slides(dosaHygiene) == 1);
     }
 }
