@@ -11,18 +11,28 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mitano.utils.SharedData;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Steps shared by the tests of leagues, challenges, store, money, bonus and restaurants: signing in,
- * opening the screen a tap starts, and reading views, pages, list rows and dialogs.
+ * Steps shared by the screen tests: signing in, saving a preference, opening the screen a tap or a
+ * home tile starts, and reading views, pages, list rows and dialogs.
  */
 public abstract class ScreenTestBase extends BackendTestBase {
 
+    protected static void save(String key, String value) {
+        SharedData.saveString(RuntimeEnvironment.getApplication(), key, value);
+    }
+
     /** Signs the user in as the log-in screens leave it. */
     protected static void signIn(String userId) {
-        SharedData.saveString(RuntimeEnvironment.getApplication(), "USER_ID", userId);
+        save("USER_ID", userId);
+    }
+
+    /** Opens home and taps one of its tiles; returns the screen that the tile opens. */
+    protected static <T extends Activity> T fromHome(int tile) throws Exception {
+        return click(Robolectric.buildActivity(MainNewActivity.class).setup().get().findViewById(tile));
     }
 
     /** Taps the view and opens the screen it starts. */

@@ -5,11 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Notification;
-import android.app.NotificationManager;
 import android.app.job.JobScheduler;
 import android.content.Context;
-import android.content.Intent;
 
 import com.mitano.steps.StepsTestBase;
 import com.mitano.utils.SharedData;
@@ -24,20 +21,15 @@ import java.util.Date;
 /** J56, J57, J59: the rules of the background syncs and the location job. */
 public class BackgroundRulesTest extends StepsTestBase {
 
-    private static NotificationManager notifications() {
-        return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-    }
-
     @Test
     public void leagueSyncReadsFromTheLaterOfTheLeaguesStartAndTheLastSync() throws Exception {
         signIn("3", "2");
         fitSamples(1200, 800);
         save("LAST_LEAGUE_DATE", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
-        String lastSync = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - 15 * 60000L));
+        String lastSync = minutesAgo(15);
         save("LAST_SYNC_DATE", lastSync);
         int before = leagueSteps("3");
-        Robolectric.buildService(GoogleFitSyncService.class,
-                new Intent(RuntimeEnvironment.getApplication(), GoogleFitSyncService.class)).create().startCommand(0, 1);
+        leagueSync();
         waitUntil(() -> SharedData.getString(RuntimeEnvironment.getApplication(), "LAST_SYNC_DATE").compareTo(lastSync) > 0);
         assertEquals(before + 800, leagueSteps("3"));
     }
@@ -46,12 +38,7 @@ public class BackgroundRulesTest extends StepsTestBase {
     public void dailySyncOverTheDailyLimitTellsOfTheLimit() throws Exception {
         signIn("4", "2");
         fitSamples(31000);
-        Robolectric.buildService(SyncInBackgroundService.class,
-                new Intent(RuntimeEnvironment.getApplication(), SyncInBackgroundService.class)).create().startCommand(0, 1);
-        waitUntil(() -> shadowOf(notifications()).size() == 1);
-        Notification shown = shadowOf(notifications()).getAllNotifications().get(0);
-        assertEquals("Daily Limit Reached", shown.extras.getString(Notification.EXTRA_TITLE));
-        assertEquals("You reached your daily limit of 30,000 points.", shown.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals("Daily Limit Reached: You reached your daily limit of 30,000 points.", dailySync());
     }
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
-import android.app.NotificationManager;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Context;
@@ -13,7 +12,6 @@ import android.content.Intent;
 import com.google.gson.JsonArray;
 import com.mitano.services.GoogleFitSyncService;
 import com.mitano.services.MyLocationService;
-import com.mitano.services.SyncInBackgroundService;
 import com.mitano.splash.SplashActivity;
 import com.mitano.utils.SharedData;
 
@@ -21,25 +19,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
 
 /** J56, J57, J59: the background step syncs and the location job. */
 public class BackgroundSyncTest extends StepsTestBase {
-
-    private static String minutesAgo(int minutes) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - minutes * 60000L));
-    }
-
-    private static int todaysSteps(String userId) throws Exception {
-        return post("users1/getUserScore", "{\"userid\":\"" + userId + "\"}").getAsJsonObject("response")
-                .getAsJsonObject("stepsInfo").get("stepscount").getAsInt();
-    }
-
-    private static List<Notification> notifications() {
-        return shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-    }
 
     @Test
     public void splashStartsTheLeagueSyncOfHourlyFitSteps() throws Exception {
@@ -67,7 +50,7 @@ public class BackgroundSyncTest extends StepsTestBase {
         save("LAST_SYNC_DATE", minutesAgo(3));
         fitSamples(900);
         int before = leagueSteps("11");
-        Robolectric.buildService(GoogleFitSyncService.class, new Intent(RuntimeEnvironment.getApplication(), GoogleFitSyncService.class)).create().startCommand(0, 1);
+        leagueSync();
         Thread.sleep(1500);
         idleMainLooper();
         assertEquals(before, leagueSteps("11"));
@@ -79,21 +62,11 @@ public class BackgroundSyncTest extends StepsTestBase {
         assertEquals(before + 400, leagueSteps("11"));
     }
 
-    /** Runs the daily sync as the system starts it from its manifest entry; returns its notification's text. */
-    private static String dailySync() throws Exception {
-        Robolectric.buildService(SyncInBackgroundService.class,
-                new Intent(RuntimeEnvironment.getApplication(), SyncInBackgroundService.class)).create().startCommand(0, 1);
-        waitUntil(() -> notifications().size() == 1);
-        Notification shown = notifications().get(0);
-        assertEquals("Today steps", shown.extras.getString(Notification.EXTRA_TITLE));
-        return shown.extras.getString(Notification.EXTRA_TEXT);
-    }
-
     @Test
     public void dailySyncUploadsTodaysStepsAndNotifies() throws Exception {
         signIn("12", "0");
         fitSamples(900, 600);
-        assertEquals("1,500 steps today. Open app to check details.", dailySync());
+        assertEquals("Today steps: 1,500 steps today. Open app to check details.", dailySync());
         assertEquals(1500, todaysSteps("12"));
     }
 
@@ -103,7 +76,7 @@ public class BackgroundSyncTest extends StepsTestBase {
         int before = todaysSteps("10");
         // 5000 steps in 11 minutes, over the 200 a minute that the league call allows.
         fitSamples(3000, 2000);
-        assertEquals("0 steps today. Open app to check details.", dailySync());
+        assertEquals("Today steps: 0 steps today. Open app to check details.", dailySync());
         assertEquals(before, todaysSteps("10"));
         JsonArray days = post("users1/HistoryPointAndOutdoor", "{\"userid\":\"10\",\"pointsType\":\"7\"}").getAsJsonArray("data");
         assertEquals(5000, days.get(days.size() - 1).getAsJsonObject().get("invalidSteps").getAsInt());

@@ -12,9 +12,6 @@ import com.mitano.googlefit.GoogleFitActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-
 /** J10: the steps tile syncs the Google Fit steps by hand. */
 public class GoogleFitSyncTest extends StepsTestBase {
 
@@ -38,8 +35,7 @@ public class GoogleFitSyncTest extends StepsTestBase {
     public void syncWithinFiveMinutesOfTheLastSendsNothing() throws Exception {
         signIn("11", "2");
         fitSamples(900);
-        save("LAST_SYNC_DATE", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-                .format(new Date(System.currentTimeMillis() - 3 * 60000)));
+        save("LAST_SYNC_DATE", minutesAgo(3));
         save("GOOGLE_STEPS", "750");
         int before = leagueSteps("11");
 

@@ -21,11 +21,6 @@ import org.robolectric.shadows.ShadowSensorManager;
 /** J11: without Google Fit the phone's step counter counts, and the older home uploads the day's steps. */
 public class PhoneStepsTest extends StepsTestBase {
 
-    private static int todaysSteps(String userId) throws Exception {
-        return post("users1/getUserScore", "{\"userid\":\"" + userId + "\"}").getAsJsonObject("response")
-                .getAsJsonObject("stepsInfo").get("stepscount").getAsInt();
-    }
-
     @Test
     public void stepCounterStepsAreUploadedByTheOlderHome() throws Exception {
         signIn("11", "2");

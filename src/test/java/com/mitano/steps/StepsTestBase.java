@@ -1,6 +1,10 @@
 package com.mitano.steps;
 
-import android.app.Activity;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -9,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.internal.Storage;
-import com.mitano.BackendTestBase;
-import com.mitano.MainNewActivity;
-import com.mitano.utils.SharedData;
+import com.mitano.ScreenTestBase;
+import com.mitano.services.GoogleFitSyncService;
+import com.mitano.services.SyncInBackgroundService;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
@@ -19,22 +23,20 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** Signed-in user, Google Fit samples and home tiles for the steps and walks tests. */
-public abstract class StepsTestBase extends BackendTestBase {
-
-    protected static void save(String key, String value) {
-        SharedData.saveString(RuntimeEnvironment.getApplication(), key, value);
-    }
+/** Signed-in user, Google Fit samples, background syncs and server figures for the steps and walks tests. */
+public abstract class StepsTestBase extends ScreenTestBase {
 
     /** The seeded user on this phone as its log-in leaves it, with its Google account signed in for Fit. */
     protected static void signIn(String userId, String organisationId) {
-        save("USER_ID", userId);
+        signIn(userId);
         save("ORGANISATION_ID", organisationId);
         save("PARENT_ID", "0");
         save("IMEI", "356938035643809");
@@ -87,8 +89,9 @@ public abstract class StepsTestBase extends BackendTestBase {
         System.clearProperty("mitano.fit.samples");
     }
 
-    protected static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+    /** The time that many minutes ago, as the syncs store it in LAST_SYNC_DATE. */
+    protected static String minutesAgo(int minutes) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - minutes * 60000L));
     }
 
     /** The texts of the given views (or of the row itself) of each row of a list, joined by spaces, top first. */
@@ -124,11 +127,27 @@ public abstract class StepsTestBase extends BackendTestBase {
                 .get("leaguestepscount").getAsInt();
     }
 
-    /** Opens home and taps one of its tiles; returns the screen that the tile opens. */
-    protected static <T extends Activity> T fromHome(int tile) throws Exception {
-        MainNewActivity home = Robolectric.buildActivity(MainNewActivity.class).setup().get();
-        home.findViewById(tile).performClick();
-        Intent next = nextScreen();
-        return open(next);
+    protected static int todaysSteps(String userId) throws Exception {
+        return post("users1/getUserScore", "{\"userid\":\"" + userId + "\"}").getAsJsonObject("response")
+                .getAsJsonObject("stepsInfo").get("stepscount").getAsInt();
+    }
+
+    /** Runs the league sync as the system starts it from its manifest entry. */
+    protected static void leagueSync() {
+        Robolectric.buildService(GoogleFitSyncService.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoogleFitSyncService.class)).create().startCommand(0, 1);
+    }
+
+    protected static NotificationManager notifications() {
+        return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    /** Runs the daily sync as the system starts it from its manifest entry; returns its notification's title and text. */
+    protected static String dailySync() throws Exception {
+        Robolectric.buildService(SyncInBackgroundService.class,
+                new Intent(RuntimeEnvironment.getApplication(), SyncInBackgroundService.class)).create().startCommand(0, 1);
+        waitUntil(() -> shadowOf(notifications()).size() == 1);
+        Notification shown = shadowOf(notifications()).getAllNotifications().get(0);
+        return shown.extras.getString(Notification.EXTRA_TITLE) + ": " + shown.extras.getString(Notification.EXTRA_TEXT);
     }
 }

@@ -39,15 +39,11 @@ public class WeekHistoryTest extends StepsTestBase {
         return LocalDate.now().minusDays(daysAgo).format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH));
     }
 
-    /** "date amount" of each row of the page's list, top first; null while it has no list. */
-    private static List<String> rows(HistoryStepsOutdoorActivity screen, Class<? extends Fragment> page) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f.getClass() == page && f.getView() != null) {
-                RecyclerView list = f.getView().findViewById(R.id.history_recycler_view);
-                return list.getAdapter() == null ? null : rows(list, R.id.history_date, R.id.history_steps);
-            }
-        }
-        return null;
+    /** "date amount" of each row of the page's list, top first, once the page has filled its list. */
+    private static List<String> rows(HistoryStepsOutdoorActivity screen, Class<? extends Fragment> type) throws InterruptedException {
+        RecyclerView list = page(screen, type).findViewById(R.id.history_recycler_view);
+        waitUntil(() -> list.getAdapter() != null);
+        return rows(list, R.id.history_date, R.id.history_steps);
     }
 
     private static int tab(HistoryStepsOutdoorActivity screen) {
@@ -64,18 +60,15 @@ public class WeekHistoryTest extends StepsTestBase {
 
         HistoryStepsOutdoorActivity walking = fromHome(R.id.step_points_click);
         assertEquals(0, tab(walking));
-        waitUntil(() -> rows(walking, HistoryStepsFragment.class) != null && rows(walking, HistoryBonusFragment.class) != null);
         assertEquals(List.of(day(0) + " 2,200", day(1) + " 8,200", day(3) + " 6,400"), rows(walking, HistoryStepsFragment.class));
         assertEquals(List.of(day(1) + " 500", day(4) + " 1,500"), rows(walking, HistoryBonusFragment.class));
 
         HistoryStepsOutdoorActivity running = fromHome(R.id.activity_layout);
         assertEquals(1, tab(running));
-        waitUntil(() -> rows(running, HistoryRunningFragment.class) != null);
         assertEquals(List.of(day(1) + " 1,200", day(3) + " 600"), rows(running, HistoryRunningFragment.class));
 
         HistoryStepsOutdoorActivity street = fromHome(R.id.outdoor_points_click);
         assertEquals(2, tab(street));
-        waitUntil(() -> rows(street, HistoryOutdoorFragment.class) != null);
         assertEquals(List.of(day(1) + " 410", day(2) + " 640"), rows(street, HistoryOutdoorFragment.class));
     }
 
@@ -84,13 +77,8 @@ public class WeekHistoryTest extends StepsTestBase {
         signIn("12", "0");
         SharedData.saveInt(RuntimeEnvironment.getApplication(), "MAX_STEP_POINTS", 3000);
         HistoryStepsOutdoorActivity screen = fromHome(R.id.outdoor_points_click);
-        waitUntil(() -> rows(screen, HistoryStepsFragment.class) != null);
         assertEquals(List.of(day(1) + " 3,000"), rows(screen, HistoryStepsFragment.class));
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HistoryOutdoorFragment) {
-                View noHistory = f.getView().findViewById(R.id.no_data_found);
-                waitUntil(() -> noHistory.getVisibility() == View.VISIBLE);
-            }
-        }
+        View noHistory = page(screen, HistoryOutdoorFragment.class).findViewById(R.id.no_data_found);
+        waitUntil(() -> noHistory.getVisibility() == View.VISIBLE);
     }
 }
