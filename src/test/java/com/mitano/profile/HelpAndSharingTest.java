@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,10 +35,6 @@ import java.util.List;
 /** J49 to J51: refer friends, tutorial videos, ask for a personal trainer. */
 public class HelpAndSharingTest extends SignedInTestBase {
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     private static List<String> titles(RecyclerView list, int id) {
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -52,7 +47,7 @@ public class HelpAndSharingTest extends SignedInTestBase {
     public void referralCodeIsCopiedSharedAndSentToAContact() throws Exception {
         signIn("2", "Ravi Kumar", "5550100002");
         ReferCodeActivity refer = fromHome(R.id.refer_and_earn);
-        waitUntil(() -> "RAVI2".equals(text(refer.getWindow().getDecorView(), R.id.referral_code)));
+        waitUntil(() -> "RAVI2".equals(text(refer, R.id.referral_code)));
         refer.findViewById(R.id.copy_code).performClick();
         ClipboardManager clipboard = (ClipboardManager) refer.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("RAVI2", clipboard.getPrimaryClip().getItemAt(0).getText().toString());

@@ -1,6 +1,5 @@
 package com.mitano.profile;
 
-import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -8,34 +7,30 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 
-import com.mitano.BackendTestBase;
-import com.mitano.MainNewActivity;
-import com.mitano.utils.SharedData;
+import com.mitano.ScreenTestBase;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
 
 /** A seeded user signed in on this phone, as a log-in leaves the stored profile. */
-public abstract class SignedInTestBase extends BackendTestBase {
+public abstract class SignedInTestBase extends ScreenTestBase {
 
     protected static final String IMEI = "356938035643809";
 
     protected static void signIn(String userId, String name, String phone) {
-        SharedData.saveString(RuntimeEnvironment.getApplication(), "USER_ID", userId);
-        SharedData.saveString(RuntimeEnvironment.getApplication(), "USERNAME", name);
-        SharedData.saveString(RuntimeEnvironment.getApplication(), "PHONE_NUMBER", phone);
-        SharedData.saveString(RuntimeEnvironment.getApplication(), "IMEI", IMEI);
-        SharedData.saveString(RuntimeEnvironment.getApplication(), "PROFILE_WEIGHT", "60 kg");
+        signIn(userId);
+        save("USERNAME", name);
+        save("PHONE_NUMBER", phone);
+        save("IMEI", IMEI);
+        save("PROFILE_WEIGHT", "60 kg");
     }
 
-    /** Taps a tile of the home screen and starts the screen it opens. */
-    protected static <T extends Activity> T fromHome(int tile) throws Exception {
-        MainNewActivity home = Robolectric.buildActivity(MainNewActivity.class).setup().get();
-        home.findViewById(tile).performClick();
-        return open(nextScreen());
+    /** Pumps the main looper for a few seconds, for work that shows nothing when it is done. */
+    protected static void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 3000;
+        waitUntil(() -> System.currentTimeMillis() > end);
     }
 
     /** Puts contacts (name, number as saved, normalized number) in the phone's contacts provider. */

@@ -67,12 +67,6 @@ public class PushTest extends SignedInTestBase {
                 + all.get(0).extras.getString(Notification.EXTRA_TEXT);
     }
 
-    /** Pumps the main looper for a few seconds, for work that shows nothing when it is done. */
-    private static void settle() throws Exception {
-        long end = System.currentTimeMillis() + 3000;
-        waitUntil(() -> System.currentTimeMillis() > end);
-    }
-
     /**
      * A phone signed in to Google with steps walked today (in one three-minute sample), after
      * the launch stored the league's figures and the home screen the plan's daily step limit.
@@ -85,7 +79,7 @@ public class PushTest extends SignedInTestBase {
         Files.writeString(samples.toPath(), Math.max(startOfDay, end - 180000) + "," + end + "," + steps + "\n");
         System.setProperty("mitano.fit.samples", samples.getPath());
         signIn(userId, name, "");
-        SharedData.saveString(app(), "ORGANISATION_ID", "1");
+        save("ORGANISATION_ID", "1");
         SharedData.saveInt(app(), "INVALID_STEPS_VALUE_SERVER", 200);
         Storage.getInstance(app()).saveDefaultGoogleSignInAccount(GoogleSignInAccount.createDefault(), GoogleSignInOptions.DEFAULT_SIGN_IN);
         Robolectric.buildActivity(MainNewActivity.class).setup();
@@ -198,7 +192,7 @@ public class PushTest extends SignedInTestBase {
         settle();
         assertEquals("", shown());
         // The next day it comes again.
-        SharedData.saveString(app(), "NOTIFICATION_WARNING_DATE", LocalDate.now().minusDays(1).toString());
+        save("NOTIFICATION_WARNING_DATE", LocalDate.now().minusDays(1).toString());
         push().onMessageReceived(data("Hide Notification"));
         waitUntil(() -> shown().startsWith("Daily Limit Reached"));
     }

@@ -15,7 +15,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mitano.MapsActivity;
@@ -35,7 +34,6 @@ import com.mitano.verifynumber.VerifyNumberActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J52 to J54: the settings rows and web pages, log-out, and the server ending the session. */
@@ -50,11 +48,8 @@ public class SettingsTest extends SignedInTestBase {
     private static void tapRow(SettingsActivity settings, String text) {
         RecyclerView rows = settings.findViewById(R.id.settings_recycler);
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
-            rows.scrollToPosition(i);
-            rows.measure(0, 0);
-            rows.layout(0, 0, 1000, 10000);
-            View row = rows.findViewHolderForAdapterPosition(i).itemView;
-            if (((TextView) row.findViewById(R.id.text_setting)).getText().toString().equals(text)) {
+            View row = row(rows, i);
+            if (text(row, R.id.text_setting).equals(text)) {
                 row.findViewById(R.id.card_item).performClick();
                 return;
             }
@@ -62,9 +57,9 @@ public class SettingsTest extends SignedInTestBase {
         throw new AssertionError("no row " + text);
     }
 
-    private static void confirmLogout(SettingsActivity settings) {
+    private static void confirmLogout(SettingsActivity settings) throws InterruptedException {
         tapRow(settings, "Logout");
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /** Splash, started as the log-out leaves it, and the screen it routes to. */
@@ -195,8 +190,7 @@ public class SettingsTest extends SignedInTestBase {
         post("users1/authUser", "{\"email\":\"asha@mail.example\",\"password\":\"asha-pass\",\"imei\":\"" + IMEI + "\"}");
         MapsActivity walk = openWalk();
         // Time for the session check to come back.
-        long answered = System.currentTimeMillis() + 3000;
-        waitUntil(() -> System.currentTimeMillis() > answered);
+        settle();
         assertNull(shadowOf(walk).getNextStartedActivity());
         assertEquals("1", SharedData.getString(RuntimeEnvironment.getApplication(), "USER_ID"));
     }
