@@ -2,11 +2,9 @@ package com.mitano.signup;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.TextView;
-
-import com.mitano.BackendTestBase;
 import com.mitano.MainNewActivity;
 import com.mitano.R;
+import com.mitano.ScreenTestBase;
 import com.mitano.utils.SharedData;
 
 import org.junit.Test;
@@ -14,15 +12,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** J07: gender, height and weight of a signed-up user. */
-public class BmiSignUpTest extends BackendTestBase {
+public class BmiSignUpTest extends ScreenTestBase {
 
     @Test
     public void savedProfileLeadsHome() throws Exception {
-        SharedData.saveString(RuntimeEnvironment.getApplication(), "USER_ID", "2");
+        signIn("2");
         BMISignUp screen = Robolectric.buildActivity(BMISignUp.class).setup().get();
         // Untouched controls show the weight and height that the screen sends.
-        assertEquals("40 kg", ((TextView) screen.findViewById(R.id.weight_tv)).getText().toString());
-        assertEquals("5.6 ft", ((TextView) screen.findViewById(R.id.progress_txt)).getText().toString());
+        assertEquals("40 kg", text(screen, R.id.weight_tv));
+        assertEquals("5.6 ft", text(screen, R.id.progress_txt));
         screen.findViewById(R.id.female).performClick();
         idleMainLooper();
         screen.findViewById(R.id.submit_but).performClick();
