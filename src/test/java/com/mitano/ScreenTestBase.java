@@ -15,9 +15,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.concurrent.Callable;
+
 /**
- * Steps shared by the screen tests: signing in, saving a preference, opening the screen a tap or a
- * home tile starts, and reading views, pages, list rows and dialogs.
+ * Steps shared by the screen tests: signing in, saving a preference, waiting for the stand-in,
+ * opening the screen a tap or a home tile starts, and reading views, pages, list rows and dialogs.
  */
 public abstract class ScreenTestBase extends BackendTestBase {
 
@@ -33,6 +35,17 @@ public abstract class ScreenTestBase extends BackendTestBase {
     /** Opens home and taps one of its tiles; returns the screen that the tile opens. */
     protected static <T extends Activity> T fromHome(int tile) throws Exception {
         return click(Robolectric.buildActivity(MainNewActivity.class).setup().get().findViewById(tile));
+    }
+
+    /** Runs the main looper until the stand-in's state meets the check. */
+    protected static void waitForServer(Callable<Boolean> check) throws InterruptedException {
+        waitUntil(() -> {
+            try {
+                return check.call();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     /** Taps the view and opens the screen it starts. */

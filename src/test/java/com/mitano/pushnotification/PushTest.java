@@ -135,14 +135,10 @@ public class PushTest extends SignedInTestBase {
     public void newTokenIsRegisteredOnBothHosts() throws Exception {
         signIn("2", "Ravi Kumar", "5550100002");
         push().onNewToken("token-ravi-2");
-        waitUntil(() -> {
-            try {
-                JsonObject stored = records("2");
-                return stored.get("deviceToken").getAsString().equals("token-ravi-2")
-                        && stored.getAsJsonArray("pushTokens").toString().contains("token-ravi-2");
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
+        waitForServer(() -> {
+            JsonObject stored = records("2");
+            return stored.get("deviceToken").getAsString().equals("token-ravi-2")
+                    && stored.getAsJsonArray("pushTokens").toString().contains("token-ravi-2");
         });
     }
 

@@ -29,7 +29,6 @@ import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /** Signed-in user, Google Fit samples, background syncs and server figures for the steps and walks tests. */
 public abstract class StepsTestBase extends ScreenTestBase {
@@ -109,17 +108,6 @@ public abstract class StepsTestBase extends ScreenTestBase {
             rows.add(text.toString());
         }
         return rows;
-    }
-
-    /** Runs the main looper until the stand-in's state meets the check. */
-    protected static void waitForServer(Callable<Boolean> check) throws InterruptedException {
-        waitUntil(() -> {
-            try {
-                return check.call();
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
     }
 
     protected static int leagueSteps(String userId) throws Exception {
