@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +31,7 @@ public class ProfileTest extends SignedInTestBase {
         for (String name : names) {
             for (int i = 0; i < list.getChildCount(); i++) {
                 View row = list.getChildAt(i);
-                if (((TextView) row.findViewById(R.id.text)).getText().toString().equals(name)) {
+                if (text(row, R.id.text).equals(name)) {
                     row.findViewById(R.id.main).performClick();
                 }
             }
