@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +22,8 @@ import com.mitano.refercode.ReferCodeActivity;
 import com.mitano.services.InstalledAppsService;
 import com.mitano.utils.SharedData;
 import com.mitano.videotutorial.VideoTutorialActivity;
+import com.mitano.videotutorial.fragment.EnglishVideoFragment;
+import com.mitano.videotutorial.fragment.HindiVideoFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -86,31 +87,16 @@ public class HelpAndSharingTest extends SignedInTestBase {
         signIn("3", "Meera Iyer", "5550100003");
         VideoTutorialActivity videos = fromHome(R.id.get_tutorials);
         ((TabLayout) videos.findViewById(R.id.video_tab_layout)).getTabAt(1).select();
-        List<RecyclerView> lists = new ArrayList<>();
-        waitUntil(() -> {
-            lists.clear();
-            collect(videos.findViewById(R.id.video_view_pager), lists);
-            return lists.size() == 2 && lists.get(0).getChildCount() > 0 && lists.get(1).getChildCount() > 0;
-        });
-        // Fewer videos are seeded in Hindi than in English.
-        lists.sort((a, b) -> a.getChildCount() - b.getChildCount());
-        assertEquals(List.of("Mitano kaise istemal karein", "Google Fit jodna"), titles(lists.get(0), R.id.video_title));
+        RecyclerView hindi = page(videos, HindiVideoFragment.class).findViewById(R.id.videos_recycler);
+        RecyclerView english = page(videos, EnglishVideoFragment.class).findViewById(R.id.videos_recycler);
+        waitUntil(() -> hindi.getChildCount() > 0 && english.getChildCount() > 0);
+        assertEquals(List.of("Mitano kaise istemal karein", "Google Fit jodna"), titles(hindi, R.id.video_title));
         assertEquals(List.of("How to use the app", "Connecting Google Fit", "Earning coins and diamonds"),
-                titles(lists.get(1), R.id.video_title));
-        lists.get(1).getChildAt(1).findViewById(R.id.card_item).performClick();
+                titles(english, R.id.video_title));
+        english.getChildAt(1).findViewById(R.id.card_item).performClick();
         Intent video = shadowOf(videos).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, video.getAction());
         assertEquals("vnd.youtube://enVid0002", video.getDataString());
-    }
-
-    private static void collect(View view, List<RecyclerView> lists) {
-        if (view instanceof RecyclerView) {
-            lists.add((RecyclerView) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), lists);
-            }
-        }
     }
 
     /** Opens the trainer screen from home and answers "install now". */
