@@ -30,19 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** J49 to J51: refer friends, tutorial videos, ask for a personal trainer. */
 public class HelpAndSharingTest extends SignedInTestBase {
-
-    private static List<String> titles(RecyclerView list, int id) {
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            titles.add(text(list.getChildAt(i), id));
-        }
-        return titles;
-    }
 
     @Test
     public void referralCodeIsCopiedSharedAndSentToAContact() throws Exception {
@@ -73,7 +64,7 @@ public class HelpAndSharingTest extends SignedInTestBase {
         RecyclerView contacts = invite.findViewById(R.id.rc);
         waitUntil(() -> contacts.getChildCount() == 2);
         // Members first, marked; the others can be invited.
-        assertEquals(List.of("Asha Verma", "Dev Patel"), titles(contacts, R.id.name));
+        assertEquals(List.of("Asha Verma", "Dev Patel"), column(contacts, R.id.name));
         assertEquals(View.VISIBLE, contacts.getChildAt(0).findViewById(R.id.mitanoIv).getVisibility());
         contacts.getChildAt(1).findViewById(R.id.whatsappIv).performClick();
         Intent sent = shadowOf(invite).getNextStartedActivity();
@@ -90,9 +81,9 @@ public class HelpAndSharingTest extends SignedInTestBase {
         RecyclerView hindi = page(videos, HindiVideoFragment.class).findViewById(R.id.videos_recycler);
         RecyclerView english = page(videos, EnglishVideoFragment.class).findViewById(R.id.videos_recycler);
         waitUntil(() -> hindi.getChildCount() > 0 && english.getChildCount() > 0);
-        assertEquals(List.of("Mitano kaise istemal karein", "Google Fit jodna"), titles(hindi, R.id.video_title));
+        assertEquals(List.of("Mitano kaise istemal karein", "Google Fit jodna"), column(hindi, R.id.video_title));
         assertEquals(List.of("How to use the app", "Connecting Google Fit", "Earning coins and diamonds"),
-                titles(english, R.id.video_title));
+                column(english, R.id.video_title));
         english.getChildAt(1).findViewById(R.id.card_item).performClick();
         Intent video = shadowOf(videos).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, video.getAction());

@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -47,14 +46,7 @@ public class SettingsTest extends SignedInTestBase {
     /** Taps the settings row that shows text. */
     private static void tapRow(SettingsActivity settings, String text) {
         RecyclerView rows = settings.findViewById(R.id.settings_recycler);
-        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
-            View row = row(rows, i);
-            if (text(row, R.id.text_setting).equals(text)) {
-                row.findViewById(R.id.card_item).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text);
+        rows.getChildAt(column(rows, R.id.text_setting).indexOf(text)).findViewById(R.id.card_item).performClick();
     }
 
     private static void confirmLogout(SettingsActivity settings) throws InterruptedException {
