@@ -75,7 +75,7 @@ public class BackgroundSyncTest extends StepsTestBase {
         signIn("10", "1");
         int before = todaysSteps("10");
         // 5000 steps in 11 minutes, over the 200 a minute that the league call allows.
-        fitSamples(3000, 2000);
+        fitSample(11, 5000);
         assertEquals("Today steps: 0 steps today. Open app to check details.", dailySync());
         assertEquals(before, todaysSteps("10"));
         JsonArray days = post("users1/HistoryPointAndOutdoor", "{\"userid\":\"10\",\"pointsType\":\"7\"}").getAsJsonArray("data");

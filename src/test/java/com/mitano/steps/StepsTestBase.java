@@ -52,7 +52,13 @@ public abstract class StepsTestBase extends ScreenTestBase {
         for (int i = 0; i < steps.length; i++) {
             starts[i] = Math.max(midnight(0), now - (steps.length - i) * 10 * 60000L);
         }
-        writeSamples(starts, steps);
+        writeSamples(starts, 60000, steps);
+    }
+
+    /** One step sample that lasted the given minutes and ended a minute ago. */
+    protected static void fitSample(int minutes, int steps) throws Exception {
+        long start = Math.max(midnight(0), System.currentTimeMillis() - (minutes + 1) * 60000L);
+        writeSamples(new long[]{start}, minutes * 60000L, new int[]{steps});
     }
 
     /** One step sample at noon of each given day (days ago, steps, ...); today's ten minutes ago. */
@@ -65,17 +71,17 @@ public abstract class StepsTestBase extends ScreenTestBase {
                     : midnight(daysAgo) + 12 * 3600000L;
             steps[i] = daysAgoAndSteps[2 * i + 1];
         }
-        writeSamples(starts, steps);
+        writeSamples(starts, 60000, steps);
     }
 
     private static long midnight(int daysAgo) {
         return LocalDate.now().minusDays(daysAgo).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
-    private static void writeSamples(long[] starts, int[] steps) throws Exception {
+    private static void writeSamples(long[] starts, long length, int[] steps) throws Exception {
         StringBuilder lines = new StringBuilder();
         for (int i = 0; i < steps.length; i++) {
-            lines.append(starts[i]).append(',').append(starts[i] + 60000).append(',').append(steps[i]).append('\n');
+            lines.append(starts[i]).append(',').append(starts[i] + length).append(',').append(steps[i]).append('\n');
         }
         File samples = File.createTempFile("steps", ".csv");
         samples.deleteOnExit();
