@@ -11,18 +11,43 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mitano.utils.SharedData;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
 /**
- * Steps shared by the tests of leagues, challenges, store, money, bonus and restaurants: signing in,
- * opening the screen a tap starts, and reading views, pages, list rows and dialogs.
+ * Steps shared by the screen tests: signing in, saving a preference, waiting for the stand-in,
+ * opening the screen a tap or a home tile starts, and reading views, pages, list rows and dialogs.
  */
 public abstract class ScreenTestBase extends BackendTestBase {
 
+    protected static void save(String key, String value) {
+        SharedData.saveString(RuntimeEnvironment.getApplication(), key, value);
+    }
+
     /** Signs the user in as the log-in screens leave it. */
     protected static void signIn(String userId) {
-        SharedData.saveString(RuntimeEnvironment.getApplication(), "USER_ID", userId);
+        save("USER_ID", userId);
+    }
+
+    /** Opens home and taps one of its tiles; returns the screen that the tile opens. */
+    protected static <T extends Activity> T fromHome(int tile) throws Exception {
+        return click(Robolectric.buildActivity(MainNewActivity.class).setup().get().findViewById(tile));
+    }
+
+    /** Runs the main looper until the stand-in's state meets the check. */
+    protected static void waitForServer(Callable<Boolean> check) throws InterruptedException {
+        waitUntil(() -> {
+            try {
+                return check.call();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     /** Taps the view and opens the screen it starts. */
@@ -59,6 +84,26 @@ public abstract class ScreenTestBase extends BackendTestBase {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The text of the view with the given id in each row of the list that has one, top to bottom. */
+    protected static List<String> column(RecyclerView list, int id) {
+        laidOut(list);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(id) != null) {
+                texts.add(text(list.getChildAt(i), id));
+            }
+        }
+        return texts;
+    }
+
+    /** The list laid out tall enough for every row to have its view. */
+    protected static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list;
     }
 
     /** The dialog on screen, once one shows. */

@@ -11,8 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,35 +22,24 @@ import com.mitano.refercode.ReferCodeActivity;
 import com.mitano.services.InstalledAppsService;
 import com.mitano.utils.SharedData;
 import com.mitano.videotutorial.VideoTutorialActivity;
+import com.mitano.videotutorial.fragment.EnglishVideoFragment;
+import com.mitano.videotutorial.fragment.HindiVideoFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** J49 to J51: refer friends, tutorial videos, ask for a personal trainer. */
 public class HelpAndSharingTest extends SignedInTestBase {
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static List<String> titles(RecyclerView list, int id) {
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            titles.add(text(list.getChildAt(i), id));
-        }
-        return titles;
-    }
-
     @Test
     public void referralCodeIsCopiedSharedAndSentToAContact() throws Exception {
         signIn("2", "Ravi Kumar", "5550100002");
         ReferCodeActivity refer = fromHome(R.id.refer_and_earn);
-        waitUntil(() -> "RAVI2".equals(text(refer.getWindow().getDecorView(), R.id.referral_code)));
+        waitUntil(() -> "RAVI2".equals(text(refer, R.id.referral_code)));
         refer.findViewById(R.id.copy_code).performClick();
         ClipboardManager clipboard = (ClipboardManager) refer.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("RAVI2", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -77,7 +64,7 @@ public class HelpAndSharingTest extends SignedInTestBase {
         RecyclerView contacts = invite.findViewById(R.id.rc);
         waitUntil(() -> contacts.getChildCount() == 2);
         // Members first, marked; the others can be invited.
-        assertEquals(List.of("Asha Verma", "Dev Patel"), titles(contacts, R.id.name));
+        assertEquals(List.of("Asha Verma", "Dev Patel"), column(contacts, R.id.name));
         assertEquals(View.VISIBLE, contacts.getChildAt(0).findViewById(R.id.mitanoIv).getVisibility());
         contacts.getChildAt(1).findViewById(R.id.whatsappIv).performClick();
         Intent sent = shadowOf(invite).getNextStartedActivity();
@@ -91,31 +78,16 @@ public class HelpAndSharingTest extends SignedInTestBase {
         signIn("3", "Meera Iyer", "5550100003");
         VideoTutorialActivity videos = fromHome(R.id.get_tutorials);
         ((TabLayout) videos.findViewById(R.id.video_tab_layout)).getTabAt(1).select();
-        List<RecyclerView> lists = new ArrayList<>();
-        waitUntil(() -> {
-            lists.clear();
-            collect(videos.findViewById(R.id.video_view_pager), lists);
-            return lists.size() == 2 && lists.get(0).getChildCount() > 0 && lists.get(1).getChildCount() > 0;
-        });
-        // Fewer videos are seeded in Hindi than in English.
-        lists.sort((a, b) -> a.getChildCount() - b.getChildCount());
-        assertEquals(List.of("Mitano kaise istemal karein", "Google Fit jodna"), titles(lists.get(0), R.id.video_title));
+        RecyclerView hindi = page(videos, HindiVideoFragment.class).findViewById(R.id.videos_recycler);
+        RecyclerView english = page(videos, EnglishVideoFragment.class).findViewById(R.id.videos_recycler);
+        waitUntil(() -> hindi.getChildCount() > 0 && english.getChildCount() > 0);
+        assertEquals(List.of("Mitano kaise istemal karein", "Google Fit jodna"), column(hindi, R.id.video_title));
         assertEquals(List.of("How to use the app", "Connecting Google Fit", "Earning coins and diamonds"),
-                titles(lists.get(1), R.id.video_title));
-        lists.get(1).getChildAt(1).findViewById(R.id.card_item).performClick();
+                column(english, R.id.video_title));
+        english.getChildAt(1).findViewById(R.id.card_item).performClick();
         Intent video = shadowOf(videos).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, video.getAction());
         assertEquals("vnd.youtube://enVid0002", video.getDataString());
-    }
-
-    private static void collect(View view, List<RecyclerView> lists) {
-        if (view instanceof RecyclerView) {
-            lists.add((RecyclerView) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), lists);
-            }
-        }
     }
 
     /** Opens the trainer screen from home and answers "install now". */

@@ -1,6 +1,10 @@
 package com.mitano.steps;
 
-import android.app.Activity;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -9,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.internal.Storage;
-import com.mitano.BackendTestBase;
-import com.mitano.MainNewActivity;
-import com.mitano.utils.SharedData;
+import com.mitano.ScreenTestBase;
+import com.mitano.services.GoogleFitSyncService;
+import com.mitano.services.SyncInBackgroundService;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
@@ -19,22 +23,19 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
-import java.util.concurrent.Callable;
 
-/** Signed-in user, Google Fit samples and home tiles for the steps and walks tests. */
-public abstract class StepsTestBase extends BackendTestBase {
-
-    protected static void save(String key, String value) {
-        SharedData.saveString(RuntimeEnvironment.getApplication(), key, value);
-    }
+/** Signed-in user, Google Fit samples, background syncs and server figures for the steps and walks tests. */
+public abstract class StepsTestBase extends ScreenTestBase {
 
     /** The seeded user on this phone as its log-in leaves it, with its Google account signed in for Fit. */
     protected static void signIn(String userId, String organisationId) {
-        save("USER_ID", userId);
+        signIn(userId);
         save("ORGANISATION_ID", organisationId);
         save("PARENT_ID", "0");
         save("IMEI", "356938035643809");
@@ -51,7 +52,13 @@ public abstract class StepsTestBase extends BackendTestBase {
         for (int i = 0; i < steps.length; i++) {
             starts[i] = Math.max(midnight(0), now - (steps.length - i) * 10 * 60000L);
         }
-        writeSamples(starts, steps);
+        writeSamples(starts, 60000, steps);
+    }
+
+    /** One step sample that lasted the given minutes and ended a minute ago. */
+    protected static void fitSample(int minutes, int steps) throws Exception {
+        long start = Math.max(midnight(0), System.currentTimeMillis() - (minutes + 1) * 60000L);
+        writeSamples(new long[]{start}, minutes * 60000L, new int[]{steps});
     }
 
     /** One step sample at noon of each given day (days ago, steps, ...); today's ten minutes ago. */
@@ -64,17 +71,17 @@ public abstract class StepsTestBase extends BackendTestBase {
                     : midnight(daysAgo) + 12 * 3600000L;
             steps[i] = daysAgoAndSteps[2 * i + 1];
         }
-        writeSamples(starts, steps);
+        writeSamples(starts, 60000, steps);
     }
 
     private static long midnight(int daysAgo) {
         return LocalDate.now().minusDays(daysAgo).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
-    protected static void writeSamples(long[] starts, int[] steps) throws Exception {
+    private static void writeSamples(long[] starts, long length, int[] steps) throws Exception {
         StringBuilder lines = new StringBuilder();
         for (int i = 0; i < steps.length; i++) {
-            lines.append(starts[i]).append(',').append(starts[i] + 60000).append(',').append(steps[i]).append('\n');
+            lines.append(starts[i]).append(',').append(starts[i] + length).append(',').append(steps[i]).append('\n');
         }
         File samples = File.createTempFile("steps", ".csv");
         samples.deleteOnExit();
@@ -87,8 +94,9 @@ public abstract class StepsTestBase extends BackendTestBase {
         System.clearProperty("mitano.fit.samples");
     }
 
-    protected static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+    /** The time that many minutes ago, as the syncs store it in LAST_SYNC_DATE. */
+    protected static String minutesAgo(int minutes) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - minutes * 60000L));
     }
 
     /** The texts of the given views (or of the row itself) of each row of a list, joined by spaces, top first. */
@@ -108,27 +116,32 @@ public abstract class StepsTestBase extends BackendTestBase {
         return rows;
     }
 
-    /** Runs the main looper until the stand-in's state meets the check. */
-    protected static void waitForServer(Callable<Boolean> check) throws InterruptedException {
-        waitUntil(() -> {
-            try {
-                return check.call();
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
-    }
-
     protected static int leagueSteps(String userId) throws Exception {
         return post("users1/HomeApi", "{\"userid\":\"" + userId + "\"}").getAsJsonObject("data")
                 .get("leaguestepscount").getAsInt();
     }
 
-    /** Opens home and taps one of its tiles; returns the screen that the tile opens. */
-    protected static <T extends Activity> T fromHome(int tile) throws Exception {
-        MainNewActivity home = Robolectric.buildActivity(MainNewActivity.class).setup().get();
-        home.findViewById(tile).performClick();
-        Intent next = nextScreen();
-        return open(next);
+    protected static int todaysSteps(String userId) throws Exception {
+        return post("users1/getUserScore", "{\"userid\":\"" + userId + "\"}").getAsJsonObject("response")
+                .getAsJsonObject("stepsInfo").get("stepscount").getAsInt();
+    }
+
+    /** Runs the league sync as the system starts it from its manifest entry. */
+    protected static void leagueSync() {
+        Robolectric.buildService(GoogleFitSyncService.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoogleFitSyncService.class)).create().startCommand(0, 1);
+    }
+
+    protected static NotificationManager notifications() {
+        return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    /** Runs the daily sync as the system starts it from its manifest entry; returns its notification's title and text. */
+    protected static String dailySync() throws Exception {
+        Robolectric.buildService(SyncInBackgroundService.class,
+                new Intent(RuntimeEnvironment.getApplication(), SyncInBackgroundService.class)).create().startCommand(0, 1);
+        waitUntil(() -> shadowOf(notifications()).size() == 1);
+        Notification shown = shadowOf(notifications()).getAllNotifications().get(0);
+        return shown.extras.getString(Notification.EXTRA_TITLE) + ": " + shown.extras.getString(Notification.EXTRA_TEXT);
     }
 }
