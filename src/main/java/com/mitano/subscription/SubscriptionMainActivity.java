@@ -573,7 +573,7 @@ public class SubscriptionMainActivity extends BaseActivity implements DiscreteSc
                                 String txnDate = inResponse.getString("TXNDATE");
                                 String orderID = inResponse.getString("ORDERID");
                                 if (status != null && status.equalsIgnoreCase("TXN_SUCCESS")) {
-                                    updatePlanWS(planID, "orderId", "subsid", transID);
+                                    updatePlanWS(planID, orderID, subsid, transID);
                                 }
                             }
 

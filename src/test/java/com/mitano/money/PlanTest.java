@@ -18,9 +18,11 @@ import com.mitano.subscription.SubscriptionMainActivity;
 import com.mitano.subscription.SubscriptionViewActivity;
 import com.mitano.subscription.model.SubscriptionListResponseData;
 import com.mitano.utils.SharedData;
+import com.paytm.pgsdk.ShadowPaidPaytmOrder;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,6 +79,15 @@ public class PlanTest extends MoneyTestBase {
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(List.of("No data found!!!", "Payment not completed: unpaid").contains(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, post("subscription/userSubcriptionPlanGet", "{\"userid\":\"52\"}").getAsJsonArray("data").size());
+    }
+
+    @Test
+    @Config(shadows = ShadowPaidPaytmOrder.class)
+    public void aPaidPlanIsBoughtAndThePlanScreenReopens() throws Exception {
+        row(planCards("in"), 4, 2).findViewById(R.id.buy_plan).performClick();
+        Intent reopened = nextScreen();
+        assertEquals(SubscriptionMainActivity.class.getName(), reopened.getComponent().getClassName());
+        assertEquals("You are now on the pro plan", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
