@@ -863,6 +863,7 @@ public class GoogleFitTutorialActivity extends BaseActivity {
             SharedData.saveString(this, "TOTAL_SECONDS", "");
             SharedData.saveDouble(this, "FINAL_SECONDS", 0.0);
             SharedData.saveString(this, "GOOGLE_STEPS", String.valueOf(walkingSteps));
+            SharedData.saveString(this, "LAST_SYNC_DATE", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Calendar.getInstance().getTime()));
             SharedData.saveBool(this, "IS_GOOGLE_CONNECT_ACTUAL", true);
         } catch (Exception e) {
             e.printStackTrace();

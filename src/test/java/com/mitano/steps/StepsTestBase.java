@@ -78,7 +78,8 @@ public abstract class StepsTestBase extends ScreenTestBase {
         return LocalDate.now().minusDays(daysAgo).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
-    private static void writeSamples(long[] starts, long length, int[] steps) throws Exception {
+    /** Step samples of the given length starting at the given times. */
+    protected static void writeSamples(long[] starts, long length, int[] steps) throws Exception {
         StringBuilder lines = new StringBuilder();
         for (int i = 0; i < steps.length; i++) {
             lines.append(starts[i]).append(',').append(starts[i] + length).append(',').append(steps[i]).append('\n');

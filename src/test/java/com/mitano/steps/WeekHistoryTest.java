@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.mitano.R;
 import com.mitano.historystepsoutdoor.HistoryStepsOutdoorActivity;
 import com.mitano.historystepsoutdoor.fragment.HistoryBonusFragment;
+import com.mitano.historystepsoutdoor.fragment.HistoryCyclingFragment;
 import com.mitano.historystepsoutdoor.fragment.HistoryOutdoorFragment;
 import com.mitano.historystepsoutdoor.fragment.HistoryRunningFragment;
 import com.mitano.historystepsoutdoor.fragment.HistoryStepsFragment;
@@ -62,6 +63,9 @@ public class WeekHistoryTest extends StepsTestBase {
         assertEquals(0, tab(walking));
         assertEquals(List.of(day(0) + " 2,200", day(1) + " 8,200", day(3) + " 6,400"), rows(walking, HistoryStepsFragment.class));
         assertEquals(List.of(day(1) + " 500", day(4) + " 1,500"), rows(walking, HistoryBonusFragment.class));
+        RecyclerView cycling = page(walking, HistoryCyclingFragment.class).findViewById(R.id.history_recycler_view);
+        waitUntil(() -> cycling.getAdapter() != null);
+        assertEquals(List.of(day(0), day(1), day(3)), column(cycling, R.id.history_date));
 
         HistoryStepsOutdoorActivity running = fromHome(R.id.activity_layout);
         assertEquals(1, tab(running));
@@ -80,5 +84,9 @@ public class WeekHistoryTest extends StepsTestBase {
         assertEquals(List.of(day(1) + " 3,000"), rows(screen, HistoryStepsFragment.class));
         View noHistory = page(screen, HistoryOutdoorFragment.class).findViewById(R.id.no_data_found);
         waitUntil(() -> noHistory.getVisibility() == View.VISIBLE);
+
+        signIn("41", "0");
+        View noCycling = page(fromHome(R.id.outdoor_points_click), HistoryCyclingFragment.class).findViewById(R.id.no_data_found);
+        waitUntil(() -> noCycling.getVisibility() == View.VISIBLE);
     }
 }

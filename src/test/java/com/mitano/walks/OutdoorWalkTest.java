@@ -55,6 +55,22 @@ public class OutdoorWalkTest extends WalkTestBase {
         assertEquals(String.valueOf(before + 5), text(walk, R.id.reward_point));
         JsonArray walks = post("users1/getWalking", "{\"userid\":\"11\"}").getAsJsonArray("response");
         assertEquals("5.5", walks.get(0).getAsJsonObject().get("distance").getAsString());
+
+        // The day's first walk of the stand-in's length earns its bonus, shown on a scratch card.
+        assertEquals("25\nBonus Points", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.earned_points));
+        JsonArray bonus = post("users1/bonusDetails", "{\"userid\":\"11\"}").getAsJsonArray("data");
+        assertEquals(25, bonus.get(bonus.size() - 1).getAsJsonObject().get("points").getAsInt());
+
+        // A second walk that day earns no bonus and opens no card.
+        MapsActivity again = startWalk();
+        for (int i = 0; i < 6; i++) {
+            walkOn(1.4f);
+            idle();
+        }
+        again.findViewById(R.id.stop_walking).performClick();
+        waitUntil(() -> again.findViewById(R.id.start_walking).getVisibility() == View.VISIBLE);
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.earned_points) != null).count());
+        assertEquals(bonus.size(), post("users1/bonusDetails", "{\"userid\":\"11\"}").getAsJsonArray("data").size());
     }
 
     private static String dialogMessage() {

@@ -58,6 +58,12 @@ public class HistoryCyclingFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (isNetworkConnected()) {
+            historyStepsWS();
+        } else {
+            vibrate();
+            Constant.showErrorToast(getResources().getString(R.string.internet_available), getActivity());
+        }
     }
 
     /***
