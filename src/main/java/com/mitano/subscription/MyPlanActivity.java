@@ -208,7 +208,7 @@ public class MyPlanActivity extends BaseActivity {
                     plan_amount.setText(subscriptionDetailsData.getPrice()+" per "+subscriptionDetailsData.getDuration());
                     purchase_plan.setText("Change Plan");
                     subscription_text.setText("Your plan will expire on " + Constant.convertPlanExpiryDate(subscriptionDetailsData.getExpDate()));
-                    cancel.setVisibility(View.VISIBLE);
+                    cancel.setVisibility(View.GONE);
                     // PREMIUM_USER is stored as the string "1" or "0". A failed or non-200 call
                     // leaves the previous value in place.
                     SharedData.saveString(this,"PREMIUM_USER","1");

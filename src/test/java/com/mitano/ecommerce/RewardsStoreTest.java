@@ -11,11 +11,14 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.mitano.MainNewActivity;
 import com.mitano.R;
+import com.mitano.ecommerce.fragments.RequestReceivedFragment;
 import com.mitano.ecommerce.fragments.RewardsFragment;
 import com.mitano.subscription.SubscriptionMainActivity;
+import com.paytm.pgsdk.ShadowPaidPaytmOrder;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** J31: redeeming a store item from the home tile, and the rules a claim rests on. */
@@ -80,5 +83,18 @@ public class RewardsStoreTest extends StoreTestBase {
         waitUntil(() -> "Payment not completed: unpaid".equals(ShadowToast.getTextOfLatestToast()));
         MainNewActivity after = home("40");
         waitUntil(() -> "250".equals(text(after, R.id.mitano_coins)));
+    }
+
+    @Test
+    @Config(shadows = ShadowPaidPaytmOrder.class)
+    public void aPaidProcessingFeeClaimsTheItem() throws Exception {
+        MainNewActivity home = home("40");
+        claim(home, 1);
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> "Your claim for Running cap has been received".equals(ShadowToast.getTextOfLatestToast()));
+        MainNewActivity after = home("40");
+        waitUntil(() -> "130".equals(text(after, R.id.mitano_coins)));
+        EcommerceHistoryActivity orders = click(click(after.findViewById(R.id.global_rewards_ecommerce)).findViewById(R.id.history));
+        assertEquals("Running cap", text(row(page(orders, RequestReceivedFragment.class), R.id.recycler_list, 0), R.id.item_name));
     }
 }

@@ -3,15 +3,14 @@ package com.mitano.money;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.mitano.R;
+import com.mitano.leaderboard.LeaderboardNewActivity;
 import com.mitano.settings.SettingsActivity;
 import com.mitano.subscription.MyPlanActivity;
 import com.mitano.subscription.SubscriptionMainActivity;
@@ -23,7 +22,6 @@ import com.paytm.pgsdk.ShadowPaidPaytmOrder;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -51,22 +49,19 @@ public class PlanTest extends MoneyTestBase {
         return cards;
     }
 
-    @Test
-    public void seesTheSeededPlanAndItsExpiryThenCancelsIt() throws Exception {
-        MyPlanActivity plan = myPlan(1, "in");
-        waitUntil(() -> "pro".equals(text(plan, R.id.plan_name)));
-        String expiry = LocalDate.now().plusDays(20).format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH));
-        assertEquals("Your plan will expire on " + expiry, text(plan, R.id.subscription_text));
-        assertEquals("199 per month", text(plan, R.id.plan_amount));
+    /** My Plan shows the plan bought, its price and the day it expires. */
+    private static void showsPlan(int userId, String name, String price, LocalDate expiry) throws Exception {
+        MyPlanActivity plan = myPlan(userId, "in");
+        waitUntil(() -> name.equals(text(plan, R.id.plan_name)));
+        assertEquals(price + " per month", text(plan, R.id.plan_amount));
+        assertEquals("Your plan will expire on " + expiry.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH)),
+                text(plan, R.id.subscription_text));
         assertEquals("1", SharedData.getString(RuntimeEnvironment.getApplication(), "PREMIUM_USER"));
+    }
 
-        plan.findViewById(R.id.cancel).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil(plan::isFinishing);
-        assertEquals("Your plan has been cancelled", ShadowToast.getTextOfLatestToast());
-        MyPlanActivity again = open(new Intent(RuntimeEnvironment.getApplication(), MyPlanActivity.class));
-        waitUntil(() -> "Regular".equals(text(again, R.id.plan_name)));
-        assertEquals("0", SharedData.getString(RuntimeEnvironment.getApplication(), "PREMIUM_USER"));
+    @Test
+    public void seesMyPlanItsPriceAndExpiry() throws Exception {
+        showsPlan(40, "pro", "199", LocalDate.now().plusDays(12));
     }
 
     @Test
@@ -83,11 +78,18 @@ public class PlanTest extends MoneyTestBase {
 
     @Test
     @Config(shadows = ShadowPaidPaytmOrder.class)
-    public void aPaidPlanIsBoughtAndThePlanScreenReopens() throws Exception {
+    public void aPaidPlanIsKeptUntilItsExpiryAndOpensThePremiumGates() throws Exception {
         row(planCards("in"), 4, 2).findViewById(R.id.buy_plan).performClick();
         Intent reopened = nextScreen();
         assertEquals(SubscriptionMainActivity.class.getName(), reopened.getComponent().getClassName());
         assertEquals("You are now on the pro plan", ShadowToast.getTextOfLatestToast());
+
+        // The purchase's own cancel call has ended the renewal; the plan stays until it expires.
+        showsPlan(52, "pro", "199", LocalDate.now().plusMonths(1));
+        LeaderboardNewActivity league = click(home(52, "in").findViewById(R.id.rank_layout));
+        RecyclerView board = league.findViewById(R.id.leader_recycler_view);
+        waitUntil(() -> board.getAdapter() != null);
+        assertEquals(View.VISIBLE, league.findViewById(R.id.full_rank_layout).getVisibility());
     }
 
     @Test
