@@ -833,14 +833,12 @@ public class BonusActivity extends BaseActivity implements CallbackBonusClick, P
             SharedData.saveInt(this,"SHOW_PAYTM",allowSurveyResponse.getPaytm());
             SharedData.saveInt(this,"SHOW_POLLFISH",allowSurveyResponse.getPollfish());
             SharedData.saveInt(this,"SHOW_NEW_SURVEY",allowSurveyResponse.getNewsurvey());
-            SharedData.saveInt(this,"SHOW_VIDEO",allowSurveyResponse.getVideoad());
             SharedData.saveInt(this,"SET_OUTDOOR",allowSurveyResponse.getOutdooractive());
             SharedData.saveString(this,"SET_OUTDOOR_TEXT",allowSurveyResponse.getOutdoortext());
         } else  {
             SharedData.saveInt(this,"SHOW_PAYTM",0);
             SharedData.saveInt(this,"SHOW_POLLFISH",0);
             SharedData.saveInt(this,"SHOW_NEW_SURVEY",0);
-            SharedData.saveInt(this,"SHOW_VIDEO",0);
         }
         addAllSurveys();
     }
@@ -873,14 +871,6 @@ public class BonusActivity extends BaseActivity implements CallbackBonusClick, P
             bonusModel2.setBonustype("newsurvey");
             bonusModel2.setBonusImage(R.drawable.survey_ad);
             challengesModelList.add(bonusModel2);
-        }
-        if (SharedData.getInt(this, "SHOW_VIDEO") == 1) {
-            BonusModel bonusModel3 = new BonusModel();
-            bonusModel3.setBonustext("Video ad");
-            bonusModel3.setBonussubtext("Earn " + Constant.getFormatedAmount(videodigit) + " points");
-            bonusModel3.setBonustype("video");
-            bonusModel3.setBonusImage(R.drawable.survey_ad);
-            challengesModelList.add(bonusModel3);
         }
 
         if (challengesModelList != null && challengesModelList.size() > 0) {

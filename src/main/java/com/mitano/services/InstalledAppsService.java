@@ -23,8 +23,9 @@ import java.util.List;
 
 /**
  * Started after login. Sends the names of the user's installed apps (system apps left out) and,
- * when READ_CONTACTS is granted, the phone contacts as "name:number", each list comma-joined,
- * with the user id. The reply lists the uploaded numbers that belong to Mitano users; they are kept
+ * when READ_CONTACTS is granted, the phone contacts as "name:number" (the normalized number,
+ * as the invite screen compares them, else the number as typed), each list comma-joined, with the
+ * user id. The reply lists the uploaded numbers that belong to Mitano users; they are kept
  * for the invite screen, which marks those contacts. The service stops once the call is done.
  */
 public class InstalledAppsService extends MultiThreadedIntentService {
@@ -78,14 +79,15 @@ public class InstalledAppsService extends MultiThreadedIntentService {
         List<String> contacts = new ArrayList<>();
         String[] projection = {
                 ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
-                ContactsContract.CommonDataKinds.Phone.NUMBER
+                ContactsContract.CommonDataKinds.Phone.NUMBER,
+                ContactsContract.CommonDataKinds.Phone.NORMALIZED_NUMBER
         };
         try (Cursor cursor = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                 projection, null, null, null)) {
             if (cursor != null) {
                 while (cursor.moveToNext()) {
                     String name = cursor.getString(0);
-                    String number = cursor.getString(1);
+                    String number = TextUtils.isEmpty(cursor.getString(2)) ? cursor.getString(1) : cursor.getString(2);
                     if (number != null && !number.trim().isEmpty()) {
                         contacts.add((name == null ? "" : name) + ":" + number.trim());
                     }

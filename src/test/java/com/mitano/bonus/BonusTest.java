@@ -7,6 +7,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+
 import com.mitano.MainNewActivity;
 import com.mitano.R;
 import com.mitano.ScreenTestBase;
@@ -19,7 +22,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J42, J43: surveys and video ads for bonus points from the home screen's bonus tile. */
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** J42: surveys for bonus points from the home screen's bonus tile. */
 public class BonusTest extends ScreenTestBase {
 
     /** The user's bonus points as the home screen shows them, once its reply is in. */
@@ -37,7 +44,7 @@ public class BonusTest extends ScreenTestBase {
         homePoints[0] = Integer.parseInt(homeBonus(home));
         BonusActivity bonus = click(home.findViewById(R.id.get_bonus));
         RecyclerView rows = bonus.findViewById(R.id.recycler_list);
-        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4);
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
         assertEquals(String.valueOf(homePoints[0]), text(bonus.getWindow().getDecorView(), R.id.bonus_points));
         return bonus;
     }
@@ -98,46 +105,44 @@ public class BonusTest extends ScreenTestBase {
         assertEquals(once, post("users1/HomeApi", "{\"userid\":\"4\"}").getAsJsonObject("data").get("bonuspoint").getAsString());
     }
 
-    @Test
-    public void theVideoRowReadsTheServersVideoBonus() throws Exception {
-        signIn("1");
-        // tapped before home's first reply: no daily video limit is known
-        MainNewActivity home = Robolectric.buildActivity(MainNewActivity.class).create().get();
-        BonusActivity bonus = click(home.findViewById(R.id.get_bonus));
-        RecyclerView rows = bonus.findViewById(R.id.recycler_list);
-        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4);
-        assertEquals("Video ad", text(row(rows, 3), R.id.getBonustext));
-        assertEquals("Play", text(row(rows, 3), R.id.refresh_icon));
-        tapRow(bonus, 3);
-        waitUntil(() -> bonus.videobonus == 40);
-    }
-
-    @Test
-    public void theDailyVideoLimitRefusesAnotherVideo() throws Exception {
-        BonusActivity bonus = bonus("60", new int[1]);
-        tapRow(bonus, 3);
-        waitUntil(() -> "You already watched 5 video ads for today. Try again tomorrow!".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** Picks the first option of the question on screen and goes on. */
-    private static void answer(View profile, String question) throws InterruptedException {
+    /** Picks the option at the position of the question on screen and goes on. */
+    private static void answer(View profile, String question, int option) throws InterruptedException {
         waitUntil(() -> question.equals(text(profile, R.id.questionText)));
-        row(profile.findViewById(R.id.optionList), 0).performClick();
+        row(profile.findViewById(R.id.optionList), option).performClick();
         profile.findViewById(R.id.btn_next).performClick();
     }
 
-    @Test
-    public void aMemberNewToTheSurveyPanelAnswersTheProfileQuestionsFirst() throws Exception {
-        tapRow(bonus("5", new int[1]), 0);
-        SurveyActivity survey = open(nextScreen());
-        View profile = survey.findViewById(R.id.custom_survey_view);
+    /** On the survey screen the row opened: joins the panel from the given city, with the first year and gender. */
+    private static void joinPanel(int city) throws Exception {
+        View profile = ((SurveyActivity) open(nextScreen())).findViewById(R.id.custom_survey_view);
         assertEquals("Join the survey panel", text(profile, R.id.headar));
         profile.findViewById(R.id.btn_yes).performClick();
-        answer(profile, "Which city do you live in?");
-        answer(profile, "Your year of birth?");
-        answer(profile, "Your gender?");
+        answer(profile, "Which city do you live in?", city);
+        answer(profile, "Your year of birth?", 0);
+        answer(profile, "Your gender?", 0);
+    }
+
+    /** The entries the survey host lists for a member of the panel. */
+    private static JsonArray surveyList(String member) throws Exception {
+        try (InputStream in = new URL(System.getProperty("mitano.server") + "/survey_route/get_surveys/key/" + member).openStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("data");
+        }
+    }
+
+    @Test
+    public void newPanelistsGetTheSurveysTheirAnswersMatch() throws Exception {
+        tapRow(bonus("6", new int[1]), 0);
+        joinPanel(0);
         Intent taking = nextScreen();
         assertEquals(MphActivity.class.getName(), taking.getComponent().getClassName());
         assertEquals("https://surveys.questhost.example/survey/TX-1002", taking.getStringExtra("survey_url"));
+
+        // No survey's audience lives in Pune: the panel is joined, and no survey follows.
+        BonusActivity bonus = bonus("5", new int[1]);
+        tapRow(bonus, 0);
+        joinPanel(2);
+        waitForServer(() -> surveyList("52021").size() == 0);
+        tapRow(bonus, 0);
+        waitUntil(() -> "No Survey Available".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -48,8 +48,9 @@ public class HelpAndSharingTest extends SignedInTestBase {
         Intent share = shadowOf(refer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("using my code RAVI2"));
 
-        // The invite screen, from its manifest entry, after the start-up upload of the contacts.
-        phoneContacts(new String[]{"Asha Verma", "+1 555-010-0001", "+15550100001"},
+        // The invite screen, from its manifest entry, after the start-up upload of the contacts;
+        // Asha is saved without the country code.
+        phoneContacts(new String[]{"Asha Verma", "5550100001", "+15550100001"},
                 new String[]{"Dev Patel", "+1 555-012-3456", "+15550123456"});
         Robolectric.buildService(InstalledAppsService.class).create().startCommand(0, 1);
         waitUntil(() -> SharedData.getListString(RuntimeEnvironment.getApplication()) != null);

@@ -101,8 +101,9 @@ public class PushTest extends SignedInTestBase {
         signIn("5", "Nisha Rao", "5550100005");
         shadowOf(app().getPackageManager()).installPackage(installed("org.example.maps", "Trail Maps"));
         shadowOf(app().getPackageManager()).installPackage(installed("org.example.chat", "Chatter"));
+        // Dev's number has no normalized form on this phone: it goes as typed.
         phoneContacts(new String[]{"Ravi Kumar", "+1 555-010-0002", "+15550100002"},
-                new String[]{"Dev Patel", "+1 555-012-3456", "+15550123456"});
+                new String[]{"Dev Patel", "+1 555-012-3456", ""});
         // The launch of a user connected to Google Fit starts the upload, run as the system runs it.
         SharedData.saveBool(app(), "IS_GOOGLE_CONNECT", true);
         Robolectric.buildActivity(SplashActivity.class).setup();
@@ -116,7 +117,7 @@ public class PushTest extends SignedInTestBase {
         JsonObject stored = records("5");
         String apps = stored.getAsJsonArray("apps").toString();
         assertTrue(apps, apps.contains("\"Trail Maps\"") && apps.contains("\"Chatter\""));
-        assertEquals("[{\"name\":\"Ravi Kumar\",\"number\":\"+1 555-010-0002\"},{\"name\":\"Dev Patel\",\"number\":\"+1 555-012-3456\"}]",
+        assertEquals("[{\"name\":\"Ravi Kumar\",\"number\":\"+15550100002\"},{\"name\":\"Dev Patel\",\"number\":\"+1 555-012-3456\"}]",
                 stored.getAsJsonArray("contacts").toString());
         assertEquals(List.of("+15550100002"), SharedData.getListString(app()));
     }
