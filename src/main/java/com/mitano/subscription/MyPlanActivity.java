@@ -206,6 +206,7 @@ public class MyPlanActivity extends BaseActivity {
 
                     // For example, price 99 and duration month show as "99 per month".
                     plan_amount.setText(subscriptionDetailsData.getPrice()+" per "+subscriptionDetailsData.getDuration());
+                    plan_amount.setVisibility(View.VISIBLE);
                     purchase_plan.setText("Change Plan");
                     subscription_text.setText("Your plan will expire on " + Constant.convertPlanExpiryDate(subscriptionDetailsData.getExpDate()));
                     cancel.setVisibility(View.GONE);

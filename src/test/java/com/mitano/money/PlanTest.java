@@ -1,5 +1,6 @@
 package com.mitano.money;
 
+import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -39,8 +40,7 @@ public class PlanTest extends MoneyTestBase {
     }
 
     /** My Plan's "Buy Now" on the regular plan: the plan cards. */
-    private static RecyclerView planCards(String simCountry) throws Exception {
-        MyPlanActivity plan = myPlan(52, simCountry);
+    private static RecyclerView planCards(MyPlanActivity plan) throws Exception {
         waitUntil(() -> "Buy Now".equals(text(plan, R.id.purchase_plan)));
         SubscriptionMainActivity plans = click(plan.findViewById(R.id.purchase_plan));
         RecyclerView cards = plans.findViewById(R.id.subscription_cards);
@@ -50,9 +50,9 @@ public class PlanTest extends MoneyTestBase {
     }
 
     /** My Plan shows the plan bought, its price and the day it expires. */
-    private static void showsPlan(int userId, String name, String price, LocalDate expiry) throws Exception {
-        MyPlanActivity plan = myPlan(userId, "in");
+    private static void showsPlan(MyPlanActivity plan, String name, String price, LocalDate expiry) throws Exception {
         waitUntil(() -> name.equals(text(plan, R.id.plan_name)));
+        assertEquals(View.VISIBLE, plan.findViewById(R.id.plan_amount).getVisibility());
         assertEquals(price + " per month", text(plan, R.id.plan_amount));
         assertEquals("Your plan will expire on " + expiry.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH)),
                 text(plan, R.id.subscription_text));
@@ -61,12 +61,12 @@ public class PlanTest extends MoneyTestBase {
 
     @Test
     public void seesMyPlanItsPriceAndExpiry() throws Exception {
-        showsPlan(40, "pro", "199", LocalDate.now().plusDays(12));
+        showsPlan(myPlan(40, "in"), "pro", "199", LocalDate.now().plusDays(12));
     }
 
     @Test
     public void buyingAPlanEndsUnpaidAndBuysNothing() throws Exception {
-        View pro = row(planCards("in"), 4, 2);
+        View pro = row(planCards(myPlan(52, "in")), 4, 2);
         assertEquals("pro", text(pro, R.id.plan_name));
         assertEquals("199", text(pro, R.id.plan_amount));
         pro.findViewById(R.id.buy_plan).performClick();
@@ -79,13 +79,17 @@ public class PlanTest extends MoneyTestBase {
     @Test
     @Config(shadows = ShadowPaidPaytmOrder.class)
     public void aPaidPlanIsKeptUntilItsExpiryAndOpensThePremiumGates() throws Exception {
-        row(planCards("in"), 4, 2).findViewById(R.id.buy_plan).performClick();
+        MyPlanActivity plan = myPlan(52, "in");
+        row(planCards(plan), 4, 2).findViewById(R.id.buy_plan).performClick();
         Intent reopened = nextScreen();
         assertEquals(SubscriptionMainActivity.class.getName(), reopened.getComponent().getClassName());
         assertEquals("You are now on the pro plan", ShadowToast.getTextOfLatestToast());
 
-        // The purchase's own cancel call has ended the renewal; the plan stays until it expires.
-        showsPlan(52, "pro", "199", LocalDate.now().plusMonths(1));
+        // Back on My Plan, which reloads on resume. The purchase's own cancel call has ended the
+        // renewal; the plan stays until it expires.
+        getInstrumentation().callActivityOnPause(plan);
+        getInstrumentation().callActivityOnResume(plan);
+        showsPlan(plan, "pro", "199", LocalDate.now().plusMonths(1));
         LeaderboardNewActivity league = click(home(52, "in").findViewById(R.id.rank_layout));
         RecyclerView board = league.findViewById(R.id.leader_recycler_view);
         waitUntil(() -> board.getAdapter() != null);
@@ -94,7 +98,7 @@ public class PlanTest extends MoneyTestBase {
 
     @Test
     public void outsideIndiaThePlansShowDollarPricesAndMinimums() throws Exception {
-        View pro = row(planCards("us"), 4, 2);
+        View pro = row(planCards(myPlan(52, "us")), 4, 2);
         assertEquals("4.99", text(pro, R.id.plan_amount));
         assertEquals("Min Withdrawal: 7", text(pro, R.id.withdrawal));
     }

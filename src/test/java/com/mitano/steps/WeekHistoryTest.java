@@ -63,9 +63,6 @@ public class WeekHistoryTest extends StepsTestBase {
         assertEquals(0, tab(walking));
         assertEquals(List.of(day(0) + " 2,200", day(1) + " 8,200", day(3) + " 6,400"), rows(walking, HistoryStepsFragment.class));
         assertEquals(List.of(day(1) + " 500", day(4) + " 1,500"), rows(walking, HistoryBonusFragment.class));
-        RecyclerView cycling = page(walking, HistoryCyclingFragment.class).findViewById(R.id.history_recycler_view);
-        waitUntil(() -> cycling.getAdapter() != null);
-        assertEquals(List.of(day(0), day(1), day(3)), column(cycling, R.id.history_date));
 
         HistoryStepsOutdoorActivity running = fromHome(R.id.activity_layout);
         assertEquals(1, tab(running));
@@ -74,6 +71,11 @@ public class WeekHistoryTest extends StepsTestBase {
         HistoryStepsOutdoorActivity street = fromHome(R.id.outdoor_points_click);
         assertEquals(2, tab(street));
         assertEquals(List.of(day(1) + " 410", day(2) + " 640"), rows(street, HistoryOutdoorFragment.class));
+
+        // Asha cycled only yesterday; the Cycling tab shows her cycling steps, not her walking.
+        signIn("1", "1");
+        assertEquals(List.of(day(0) + " 0", day(1) + " 1,200", day(2) + " 0"),
+                rows(fromHome(R.id.activity_layout), HistoryCyclingFragment.class));
     }
 
     @Test

@@ -110,7 +110,7 @@ public class HistoryCyclingFragment extends BaseFragment {
         });
     }
 
-    /*** Sums the points per day and shows the daily totals, newest first ***/
+    /*** Sums the cycling steps per day and shows the daily totals, newest first ***/
     private void historyResponse(HistoryStepsOutdoorMainResponse historyResponse) {
         try {
 
@@ -128,7 +128,7 @@ public class HistoryCyclingFragment extends BaseFragment {
 
                         if (previousDate.equalsIgnoreCase("")) {
                             previousDate = Constant.convertJustDate(historyResponse.getData().get(i).getDate());
-                            totalDayCount = totalDayCount + historyResponse.getData().get(i).getPoints();
+                            totalDayCount = totalDayCount + historyResponse.getData().get(i).getCyclingSteps();
                             // The end-of-list flush below sits in the else branch, which a single
                             // entry never reaches, so a one-entry list is emitted here.
                             if (historyResponse.getData().size() == 1) {
@@ -137,23 +137,23 @@ public class HistoryCyclingFragment extends BaseFragment {
                             }
                         } else {
                             // Only adjacent entries merge, so each day's entries must arrive
-                            // together. Dates D1, D1, D2 with points 5, 3, 4 give rows (D1, 8) and
+                            // together. Dates D1, D1, D2 with cycling steps 5, 3, 4 give rows (D1, 8) and
                             // (D2, 4). Dates D1, D2, D1 give three rows.
                             if (date.equalsIgnoreCase(previousDate)) {
-                                totalDayCount = totalDayCount + historyResponse.getData().get(i).getPoints();
+                                totalDayCount = totalDayCount + historyResponse.getData().get(i).getCyclingSteps();
                             } else {
                                 // On a date change, the finished day is emitted with the raw date
                                 // of its last entry (i - 1). The new day then starts from the
-                                // current entry's points rather than adding to the old total.
+                                // current entry's cycling steps rather than adding to the old total.
                                 historyStepsViewModelList.add(new HistoryStepsViewModel(previousDate, historyResponse.getData().get(i - 1).getDate(),
                                         totalDayCount));
 
-                                totalDayCount = historyResponse.getData().get(i).getPoints();
+                                totalDayCount = historyResponse.getData().get(i).getCyclingSteps();
                                 previousDate = Constant.convertJustDate(historyResponse.getData().get(i).getDate());
                             }
 
                             // The last day is never followed by a date change, so it is flushed
-                            // here after its points are added.
+                            // here after its cycling steps are added.
                             if (i == historyResponse.getData().size() - 1) {
                                 historyStepsViewModelList.add(new HistoryStepsViewModel(previousDate, historyResponse.getData().get(i).getDate(),
                                         totalDayCount));
