@@ -10,6 +10,7 @@ import android.hardware.SensorManager;
 import com.mitano.MapsActivityNew;
 import com.mitano.R;
 import com.mitano.stepcount.StepCountActivity;
+import com.mitano.utils.SharedData;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,7 +34,7 @@ public class PhoneStepsTest extends StepsTestBase {
         // The older home (from its manifest entry) opens the step counter screen.
         MapsActivityNew home = Robolectric.buildActivity(MapsActivityNew.class).setup().get();
         waitUntil(() -> String.valueOf(before).equals(
-                com.mitano.utils.SharedData.getString(RuntimeEnvironment.getApplication(), "STEP_COUNT_OLD")));
+                SharedData.getString(RuntimeEnvironment.getApplication(), "STEP_COUNT_OLD")));
         home.findViewById(R.id.footstep).performClick();
         StepCountActivity counting = open(nextScreen());
         for (float count : new float[]{5000, 5900}) {
