@@ -312,13 +312,20 @@ public class DummyActivity extends BaseActivity {
         if (mUserID != null && !mUserID.equalsIgnoreCase("")) {
             weight = SharedData.getString(DummyActivity.this, "PROFILE_WEIGHT");
             Height = SharedData.getString(DummyActivity.this, "PROFILE_HEIGHT");
-            if (weight.contains(" kg")) {
+            if (weight != null && weight.contains(" kg")) {
                 mWeight = weight.replace(" kg", "");
+            } else if (weight != null) {
+                mWeight = weight;
             }
         } else {
             mWeight = "60.0";
         }
-        calWeight = (Double.valueOf(mWeight) * 0.035);
+        try {
+            calWeight = (Double.valueOf(mWeight) * 0.035);
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+            return 0.0;
+        }
         try {
             Double.valueOf(Height);
         } catch (Exception e) {
@@ -799,8 +806,6 @@ public class DummyActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
-                SharedData.saveString(getApplicationContext(), "SESSION_TIME", "");
-                SharedData.saveString(getApplicationContext(), "INCREASE_SCORE_POINT", "0");
                 vibrate();
                 Constant.showErrorToast(getResources().getString(R.string.something_went_wrong), getApplicationContext());
                 hideLoading();
@@ -1079,7 +1084,7 @@ public class DummyActivity extends BaseActivity {
                         .setAutoCancel(true)
                         .setContentText(body)
                         .setSound(defaultSoundUri)
-                        .setPriority(NotificationManager.IMPORTANCE_HIGH)
+                        .setPriority(NotificationCompat.PRIORITY_HIGH)
                         .setContentIntent(pendingIntent);
 
         NotificationManager notificationManager =
@@ -1118,6 +1123,9 @@ public class DummyActivity extends BaseActivity {
         speedText.setText("0.0");
         speedLimit = 0.0;
         currentPoints = 0;
+        if (stopWatch != null) {
+            stopWatch.stop();
+        }
         stopWatch = new Stopwatch();
         stopWatch.start();
         String sessionTime = SharedData.getString(getApplicationContext(), "SESSION_TIME");
@@ -1936,7 +1944,12 @@ public class DummyActivity extends BaseActivity {
         return mode;
     }
 
+    private AlertDialog locationModeAlert;
+
     private void locationModeDialog() {
+        if (locationModeAlert != null && locationModeAlert.isShowing()) {
+            return;
+        }
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(DummyActivity.this);
         alertDialog.setMessage("Please set Location mode to 'High Accuracy' for better and seamless performance.");
         alertDialog.setCancelable(false);
@@ -1946,6 +1959,7 @@ public class DummyActivity extends BaseActivity {
                     startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 15);
                 });
         AlertDialog al = alertDialog.create();
+        locationModeAlert = al;
         if (!al.isShowing()) {
             al.show();
         }
