@@ -276,6 +276,7 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback,
 
 
     private CountDownTimer showWarning = null;
+    private AlertDialog locationModeAlert = null;
 
     String introText = "Please tap on 'Start' button and start walking and earn points.";
     /**
@@ -365,6 +366,7 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback,
     public void onResume() {
         super.onResume();
         SharedData.saveBool(this, "APP_BACKGROUND", false);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(myReceiver);
         LocalBroadcastManager.getInstance(this).registerReceiver(myReceiver,
                 new IntentFilter("com.google.android.gms.location.sample.locationupdatesforegroundservice.broadcast"));
 
@@ -2902,6 +2904,9 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback,
 
 
     private void locationModeDialog() {
+        if (locationModeAlert != null && locationModeAlert.isShowing()) {
+            return;
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage("Please set Location mode to 'High Accuracy' for better and seamless performance.");
         builder.setCancelable(false);
@@ -2914,6 +2919,7 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback,
         });
 
         AlertDialog alertDialog = builder.create();
+        locationModeAlert = alertDialog;
         if (!alertDialog.isShowing()) {
             alertDialog.show();
         }
