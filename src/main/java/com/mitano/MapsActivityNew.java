@@ -1675,7 +1675,7 @@ public class MapsActivityNew extends BaseActivity implements OnMapReadyCallback,
             if (distance != null && !distance.equalsIgnoreCase("0.0")) {
                 if (mUserID != null && !mUserID.equalsIgnoreCase("")) {
                     if (isNetworkConnected()) {
-                        mCount = mCount + 1;
+                        mCount = 1;
 
                         showLoading("");
 
@@ -1868,9 +1868,11 @@ public class MapsActivityNew extends BaseActivity implements OnMapReadyCallback,
                 }
                 break;
             case REQUEST_OAUTH_REQUEST_CODE:
-                readHistoryStepsData();
-                readHistoryDistanceData();
-                readHistoryCaloriesData();
+                if (resultCode == Activity.RESULT_OK) {
+                    readHistoryStepsData();
+                    readHistoryDistanceData();
+                    readHistoryCaloriesData();
+                }
 
                 break;
         }
@@ -1907,6 +1909,14 @@ public class MapsActivityNew extends BaseActivity implements OnMapReadyCallback,
                     }
                 }
             }
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (sensorManager != null) {
+            sensorManager.unregisterListener(this);
         }
     }
 
@@ -2287,11 +2297,6 @@ public class MapsActivityNew extends BaseActivity implements OnMapReadyCallback,
             historyRequest.setImei(SharedData.getString(MapsActivityNew.this, "IMEI"));
             historyRequest.setWalkPoints(Integer.parseInt(finalPoint));
 
-
-            /*************clear shared for future**************/
-
-            SharedData.saveString(MapsActivityNew.this, "INCREASE_SCORE_POINT", "");
-
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2301,6 +2306,10 @@ public class MapsActivityNew extends BaseActivity implements OnMapReadyCallback,
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 hideLoading();
+
+                /*************clear shared for future**************/
+
+                SharedData.saveString(MapsActivityNew.this, "INCREASE_SCORE_POINT", "");
                 if (response.code() == 200) {
                     if (response.body() != null) {
                         Gson gson = new Gson();
@@ -2323,9 +2332,14 @@ public class MapsActivityNew extends BaseActivity implements OnMapReadyCallback,
                     mCount = mCount + 1;
                     if (isNetworkConnected()) {
                         currentSession();
+                    } else {
+                        hideLoading();
+                        SharedData.saveString(MapsActivityNew.this, "INCREASE_SCORE_POINT", "");
+                        vibrate();
+                        Constant.showErrorToast(getResources().getString(R.string.internet_available), getApplicationContext());
                     }
                 } else {
-
+                    SharedData.saveString(MapsActivityNew.this, "INCREASE_SCORE_POINT", "");
                     vibrate();
                     Constant.showErrorToast(getResources().getString(R.string.something_went_wrong), getApplicationContext());
                     openActivity(getApplicationContext(), MaintenanceActivity.class, false, true);
@@ -2621,8 +2635,12 @@ public class MapsActivityNew extends BaseActivity implements OnMapReadyCallback,
                     double min = Double.parseDouble(splitptTime[0]) * 60 +
                             Double.parseDouble(splitptTime[1]);
                     minutes = min;
-                    double totalCalories = calculateHeightandWeight(mLastLocation, min);
-                    caloriesText.setText(precision.format(totalCalories));
+                    try {
+                        double totalCalories = calculateHeightandWeight(mLastLocation, min);
+                        caloriesText.setText(precision.format(totalCalories));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
 
                 }
             }
@@ -3216,9 +3234,19 @@ public class MapsActivityNew extends BaseActivity implements OnMapReadyCallback,
 
     }
 
+    private int storedCount(String key) {
+        String value = SharedData.getString(MapsActivityNew.this, key);
+        return (value == null || value.equalsIgnoreCase("")) ? 0 : Integer.parseInt(value);
+    }
+
     @Override
     public void onSensorChanged(SensorEvent event) {
         int steps = (int) event.values[0];
+
+        // A step detector reports each step alone, so add it to the running total.
+        if (event.sensor.getType() == Sensor.TYPE_STEP_DETECTOR) {
+            steps = storedCount("INSTALLED_STEP_COUNT") + storedCount("STEP_COUNT") + steps;
+        }
 
 
         String installedStepCount = SharedData.getString(MapsActivityNew.this, "INSTALLED_STEP_COUNT");
