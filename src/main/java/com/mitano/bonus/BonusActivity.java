@@ -118,6 +118,7 @@ public class BonusActivity extends BaseActivity implements CallbackBonusClick, P
 
     private TRPlacement mPlacement = null;
     RewardListener rewardListener;
+    private CountDownTimer surveyTimer = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -214,6 +215,9 @@ public class BonusActivity extends BaseActivity implements CallbackBonusClick, P
 
     @Override
     protected void onDestroy() {
+        if (surveyTimer != null) {
+            surveyTimer.cancel();
+        }
         super.onDestroy();
     }
 
@@ -249,7 +253,10 @@ public class BonusActivity extends BaseActivity implements CallbackBonusClick, P
             isFound = false;
             ClickOnSurvey();
             PollFish.show();
-            new CountDownTimer(15000, 1000) {
+            if (surveyTimer != null) {
+                surveyTimer.cancel();
+            }
+            surveyTimer = new CountDownTimer(15000, 1000) {
                 public void onTick(long millisUntilFinished) {
                 }
                 public void onFinish() {
