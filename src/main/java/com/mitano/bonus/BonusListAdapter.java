@@ -86,14 +86,14 @@ public class BonusListAdapter extends RecyclerView.Adapter<BonusListAdapter.Bonu
 
         // Rows of any other type keep is_available as the layout inflated it. Because view types
         // are per position, a holder never carries this state over from another row.
-        if((challengesModel.getBonustype()).equalsIgnoreCase("survey")){
+        if("survey".equalsIgnoreCase(challengesModel.getBonustype())){
             if(pollFishAvailable){
                 holder.is_available.setVisibility(View.VISIBLE);
             } else {
                 holder.is_available.setVisibility(View.GONE);
             }
 
-        } else if((challengesModel.getBonustype()).equalsIgnoreCase("survey2")){
+        } else if("survey2".equalsIgnoreCase(challengesModel.getBonustype())){
             if(PaytmAvailable){
                 holder.is_available.setVisibility(View.VISIBLE);
             } else {
