@@ -212,6 +212,8 @@ public class ChallengeLeaderboardFragment extends BaseFragment {
             EventBus.getDefault().removeStickyEvent(event);
 
             if (leaderboardExpandedGroupList != null && leaderboardExpandedGroupList.size() > 0) {
+                leader_recycler_view.setAdapter(null);
+                expandableChallengeLeaderboardAdapter = null;
                 leaderboardExpandedGroupList.clear();
             }
 
@@ -254,6 +256,9 @@ public class ChallengeLeaderboardFragment extends BaseFragment {
                                 .into(second_winner_image);
                     }
                     second_winner_layout.setVisibility(View.VISIBLE);
+                } else {
+                    globalLeaderboard2 = null;
+                    second_winner_layout.setVisibility(View.INVISIBLE);
                 }
 
                 // 3rd winner logo, only when the list has a third entry
@@ -271,6 +276,9 @@ public class ChallengeLeaderboardFragment extends BaseFragment {
                                 .into(third_winner_image);
                     }
                     third_winner_layout.setVisibility(View.VISIBLE);
+                } else {
+                    globalLeaderboard3 = null;
+                    third_winner_layout.setVisibility(View.INVISIBLE);
                 }
 
 
