@@ -221,6 +221,9 @@ public class ChallengeLeaderboardFragmentNew extends BaseFragment {
                 // empties that list object.
                 if (activeChallengeLeaderboardDataList != null && activeChallengeLeaderboardDataList.size() > 0) {
                     activeChallengeLeaderboardDataList.clear();
+                    if (expandableChallengeLeaderboardAdapter != null) {
+                        expandableChallengeLeaderboardAdapter.notifyDataSetChanged();
+                    }
                 }
 
                 // From here the field and the event share one list, so the removals below also
@@ -250,6 +253,7 @@ public class ChallengeLeaderboardFragmentNew extends BaseFragment {
 
                     first_winner_layout.setVisibility(View.VISIBLE);
 
+                    if (activeChallengeLeaderboardDataList.size() > 1) {
                     globalLeaderboard2 = activeChallengeLeaderboardDataList.get(1);
                     second_winner_name.setText(globalLeaderboard2.getName());
                     second_winner_count.setText(String.valueOf(Constant.getFormatedAmount(globalLeaderboard2.getTotalChallengePoints())));
@@ -266,7 +270,11 @@ public class ChallengeLeaderboardFragmentNew extends BaseFragment {
                                 .into(second_winner_image);
                     }
                     second_winner_layout.setVisibility(View.VISIBLE);
+                    } else {
+                        second_winner_layout.setVisibility(View.INVISIBLE);
+                    }
 
+                    if (activeChallengeLeaderboardDataList.size() > 2) {
                     globalLeaderboard3 = activeChallengeLeaderboardDataList.get(2);
                     third_winner_name.setText(globalLeaderboard3.getName());
                     third_winner_count.setText(String.valueOf(Constant.getFormatedAmount(globalLeaderboard3.getTotalChallengePoints())));
@@ -283,17 +291,20 @@ public class ChallengeLeaderboardFragmentNew extends BaseFragment {
                                 .into(third_winner_image);
                     }
                     third_winner_layout.setVisibility(View.VISIBLE);
+                    } else {
+                        third_winner_layout.setVisibility(View.INVISIBLE);
+                    }
 
 
                     // The top three are shown above; only the rest go to the list.
                     activeChallengeLeaderboardDataList.remove(0);
                     // Each remove(0) shifts the remaining entries left, so three calls drop the
                     // original entries 0, 1 and 2. Example: [A, B, C, D, E] becomes [D, E].
-                    activeChallengeLeaderboardDataList.remove(0);
-                    activeChallengeLeaderboardDataList.remove(0);
+                    if (!activeChallengeLeaderboardDataList.isEmpty()) activeChallengeLeaderboardDataList.remove(0);
+                    if (!activeChallengeLeaderboardDataList.isEmpty()) activeChallengeLeaderboardDataList.remove(0);
 
-                    // If exactly three entries arrived, the list is empty by now and the
-                    // RecyclerView is left unchanged.
+                    // If three or fewer entries arrived, the list is empty by now and no new
+                    // adapter is set.
                     populatePrizesLeaderboard(activeChallengeLeaderboardDataList);
 
                 }
