@@ -228,6 +228,9 @@ public class CompletedChallengeLeaderboardFragment extends BaseFragment {
             // Clearing the groups first keeps a second event from appending duplicate rows.
             if (compChallengeLeaderboardExpandedGroupList != null && compChallengeLeaderboardExpandedGroupList.size() > 0) {
                 compChallengeLeaderboardExpandedGroupList.clear();
+                if (expandableChallengeCompletedLeaderboardAdapter != null) {
+                    expandableChallengeCompletedLeaderboardAdapter.notifyDataSetChanged();
+                }
             }
             if (completedChallengesLeaderboardDataList != null && completedChallengesLeaderboardDataList.size() > 0) {
                 // After the first event, this field holds the previous event's own list, so that
@@ -254,9 +257,8 @@ public class CompletedChallengeLeaderboardFragment extends BaseFragment {
                 }
                 first_winner_layout.setVisibility(View.VISIBLE);
 
-                // With fewer than two or three entries, the second or third slot is left
-                // untouched. Its click then falls through to the toast unless an earlier event
-                // filled it.
+                // With fewer than two or three entries, the second or third slot is emptied and
+                // hidden, so its click falls through to the toast.
                 if (completedChallengesLeaderboardDataList.size() > 1) {
                     globalLeaderboard2 = completedChallengesLeaderboardDataList.get(1);
 
@@ -271,6 +273,9 @@ public class CompletedChallengeLeaderboardFragment extends BaseFragment {
 
                     }
                     second_winner_layout.setVisibility(View.VISIBLE);
+                } else {
+                    globalLeaderboard2 = null;
+                    second_winner_layout.setVisibility(View.INVISIBLE);
                 }
 
                 if (completedChallengesLeaderboardDataList.size() > 2) {
@@ -287,6 +292,9 @@ public class CompletedChallengeLeaderboardFragment extends BaseFragment {
 
                     }
                     third_winner_layout.setVisibility(View.VISIBLE);
+                } else {
+                    globalLeaderboard3 = null;
+                    third_winner_layout.setVisibility(View.INVISIBLE);
                 }
 
                 // Entries after the top three become groups titled "rank#####image#####name#####price#####gender"
