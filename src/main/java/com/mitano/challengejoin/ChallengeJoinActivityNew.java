@@ -232,6 +232,7 @@ public class ChallengeJoinActivityNew extends BaseActivity {
         bottom_sheetview_country.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                bottom_sheetview_country.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 bottom_sheetview_country.fullScroll(View.FOCUS_UP);
             }
         });
