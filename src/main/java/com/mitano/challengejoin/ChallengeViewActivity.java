@@ -137,12 +137,17 @@ public class ChallengeViewActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // onResponse runs for any HTTP reply, including error status codes, so every answered
-        // request shows the thank-you toast.
+        // onResponse runs for any HTTP reply, including error status codes, so only a successful
+        // reply shows the thank-you toast.
         apiHelper.doUpdateChallengeFeedback(challengeFeedbackRequest).enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
-                Constant.showSuccessToast("Thank you for your feedback", getApplicationContext());
+                if (response.isSuccessful()) {
+                    Constant.showSuccessToast("Thank you for your feedback", getApplicationContext());
+                } else {
+                    vibrate();
+                    Constant.showErrorToast(getResources().getString(R.string.something_went_wrong), getApplicationContext());
+                }
                 openActivity(getApplicationContext(), MainNewActivity.class, false, true);
                 slideLeftToRight();
             }
