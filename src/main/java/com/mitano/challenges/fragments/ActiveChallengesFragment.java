@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -45,6 +46,7 @@ public class ActiveChallengesFragment extends BaseFragment implements CallbackOp
     @BindView(R.id.challenge_recycler)
     RecyclerView challenge_recycler;
     private View activeChallenge;
+    private Unbinder unbinder;
     @BindView(R.id.no_challenge)
     AppCompatTextView no_challenge;
     List<UpcomingChallengeData> upcomingChallengeDataList = new ArrayList<>();
@@ -53,8 +55,18 @@ public class ActiveChallengesFragment extends BaseFragment implements CallbackOp
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         activeChallenge = inflater.inflate(R.layout.fragment_active_challenge, container, false);
-        ButterKnife.bind(this, activeChallenge);
+        unbinder = ButterKnife.bind(this, activeChallenge);
         return activeChallenge;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        activeChallenge = null;
     }
 
     @Override
