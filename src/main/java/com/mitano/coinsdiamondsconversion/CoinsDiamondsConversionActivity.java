@@ -179,7 +179,7 @@ public class CoinsDiamondsConversionActivity extends BaseActivity {
     boolean validation() {
 
         String coins = Objects.requireNonNull(et_coins.getText()).toString().trim();
-        int coinsEarned = Integer.parseInt(intValue);
+        int coinsEarned = TextUtils.isEmpty(intValue) ? 0 : Integer.parseInt(intValue);
 
         if (TextUtils.isEmpty(coins)) {
             vibrate();
