@@ -268,6 +268,7 @@ public class DonateMitano extends BaseActivity implements CallbackDonateMoney {
         nestedscroll.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                nestedscroll.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 nestedscroll.post(new Runnable() {
                     @Override
                     public void run() {
