@@ -107,6 +107,9 @@ public class DonateAmountAdapter extends RecyclerView.Adapter<DonateAmountAdapte
 
         @OnClick(R.id.click_item)
         void onClickmain_rl(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             // Clearing every flag before setting one keeps exactly one item selected after the
             // tap.
             for (DonateMoneyModel ck : donateMoneyModelList) {
