@@ -107,13 +107,17 @@ public class DonateCharityAmountAdapter extends RecyclerView.Adapter<DonateChari
 
         @OnClick(R.id.click_item)
         void onClickmain_rl(View view) {
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             // Every flag is reset first, so exactly one amount remains selected after the tap.
             for (DonateMoneyModel ck : donateMoneyModelList) {
                 ck.setSelected(false);
             }
             // The adapter position is read when the click happens, so it reflects the row's
             // current place in the list.
-            DonateMoneyModel currentItem = donateMoneyModelList.get(getAdapterPosition());
+            DonateMoneyModel currentItem = donateMoneyModelList.get(position);
             currentItem.setSelected(true);
             if (callbackDonateCharityMoney != null) {
                 callbackDonateCharityMoney.donateMoney(currentItem);
