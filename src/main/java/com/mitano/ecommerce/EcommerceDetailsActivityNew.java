@@ -115,9 +115,9 @@ public class EcommerceDetailsActivityNew extends BaseActivity {
 
         if(ecommerceListData != null)
         {
-            // intValue() drops any fraction, so a price of 120.7 is checked as 120.0. The price
-            // label below still shows the untruncated value.
-            itemCoins = ecommerceListData.getRedeemPoints().intValue();
+            // doubleValue() keeps any fraction, so a price of 120.7 is checked as 120.7. The price
+            // label below shows the same untruncated value.
+            itemCoins = ecommerceListData.getRedeemPoints().doubleValue();
             itemid = ecommerceListData.getId();
             challenge_name.setText(ecommerceListData.getProductName());
             join_challenge_description.setText(ecommerceListData.getProDiscription());
@@ -264,6 +264,8 @@ public class EcommerceDetailsActivityNew extends BaseActivity {
                             checkCoinsResponse(getLoginResponse);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            vibrate();
+                            Constant.showErrorToast(getResources().getString(R.string.something_went_wrong), getApplicationContext());
                         }
                     }
                 }
@@ -349,6 +351,8 @@ public class EcommerceDetailsActivityNew extends BaseActivity {
                             checkDiamondsResponse(getDiamondValueResponse);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            vibrate();
+                            Constant.showErrorToast(getResources().getString(R.string.something_went_wrong), getApplicationContext());
                         }
                     }
                 }
