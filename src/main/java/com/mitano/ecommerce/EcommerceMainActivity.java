@@ -163,6 +163,9 @@ public class EcommerceMainActivity extends BaseActivity implements CallbackEcomm
 
                     if (ecommerceListDataList != null && ecommerceListDataList.size() > 0) {
                         ecommerceListDataList.clear();
+                        if (ecommerListAdapter != null) {
+                            ecommerListAdapter.notifyDataSetChanged();
+                        }
                     }
 //                    Get list from sub response
                     ecommerceListDataList = ecommerceListMainResponse.getResult().getResultProduct();
@@ -183,6 +186,8 @@ public class EcommerceMainActivity extends BaseActivity implements CallbackEcomm
             }
         } catch (Exception e) {
             e.printStackTrace();
+            no_items.setVisibility(View.VISIBLE);
+            recycler_list.setVisibility(View.GONE);
         }
     }
 
