@@ -41,7 +41,7 @@ import retrofit2.Response;
 /**
  * Shows one offer passed in as the serializable extra "OFFER_DETAILS". The user can rate it, open
  * its links and redeem it with coins or diamonds. The address screen opens only when the user's
- * balance is higher than the price.
+ * balance is at least the price.
  */
 public class OffersDetailsActivity extends BaseActivity {
 
@@ -134,9 +134,9 @@ public class OffersDetailsActivity extends BaseActivity {
             fbUrl = offersData.getFbUrl();
             twitterUrl = offersData.getTwitterUrl();
             instagramUrl = offersData.getInstaUrl();
-            // intValue drops the fractional part before the balance check, so a price of 12.5 is
-            // compared as 12. The button text below still shows the unrounded value.
-            itemCoins = offersData.getRedeemPoints().intValue();
+            // The full price, including any fractional part, is kept for the balance check. The
+            // button text below shows the same value.
+            itemCoins = offersData.getRedeemPoints().doubleValue();
             isDiamond = offersData.getDiamond().intValue();
 
             // Only the value 1 means a diamond offer. Any other value is treated as coins.
@@ -401,9 +401,9 @@ public class OffersDetailsActivity extends BaseActivity {
                 if (diamondsResponse.getData() != null && diamondsResponse.getData().size() > 0) {
                     double mitanoDiamond = diamondsResponse.getData().get(0).getDiamondCoin();
 
-                    // The comparison is strict, so a balance equal to the price is refused. For
-                    // example, 50 diamonds for a 50-diamond offer shows "insufficient".
-                    if (mitanoDiamond > itemCoins) {
+                    // A balance equal to the price is accepted. For example, 50 diamonds for a
+                    // 50-diamond offer opens the address screen.
+                    if (mitanoDiamond >= itemCoins) {
                         Intent shippingIntent = new Intent(OffersDetailsActivity.this, OffersAddressActivity.class);
                         shippingIntent.putExtra("ITEMID", offerID);
                         shippingIntent.putExtra("REDEEM_POINTS", offersData.getRedeemPoints());
@@ -479,7 +479,7 @@ public class OffersDetailsActivity extends BaseActivity {
 
     /**
      * Does the same as checkDiamondsResponse but for coins, with the same first-entry,
-     * strict-comparison and status-string rules.
+     * comparison and status-string rules.
      */
     private void checkCoinsResponse(CheckMitanoCoinsMainResponse checkMitanoCoinsMainResponse) {
         try {
@@ -488,7 +488,7 @@ public class OffersDetailsActivity extends BaseActivity {
                 if (checkMitanoCoinsMainResponse.getData() != null && checkMitanoCoinsMainResponse.getData().size() > 0) {
                     double mitanoCoins = checkMitanoCoinsMainResponse.getData().get(0).getWalkifycoin();
 
-                    if (mitanoCoins > itemCoins) {
+                    if (mitanoCoins >= itemCoins) {
                         Intent shippingIntent = new Intent(OffersDetailsActivity.this, OffersAddressActivity.class);
                         shippingIntent.putExtra("ITEMID", offerID);
                         shippingIntent.putExtra("REDEEM_POINTS", offersData.getRedeemPoints());
