@@ -141,6 +141,7 @@ public class ShippingPaytmActivity extends BaseActivity {
                         Intent returnIntent = new Intent();
                         returnIntent.putExtra(Intent.EXTRA_TEXT, "DONE");
                         setResult(Activity.RESULT_OK, returnIntent);
+                        finish();
                         slideRightToLeft();
                     }
                 }.start();
