@@ -71,9 +71,8 @@ public class ForgotPasswordActivity extends BaseActivity {
                     hideKeyboard();
                     if (isNetworkConnected()) {
                         String authKey = SharedData.getString(getApplicationContext(), "AUTH_KEY");
-                        // With no saved auth key, one is fetched first. AuthWS only saves the key
-                        // and does not go on to forgotws, so the reset request is sent on the next
-                        // tap.
+                        // With no saved auth key, one is fetched first. AuthWS saves the key and
+                        // then goes on to forgotws, so the reset request is sent on the same tap.
                         if (authKey == null || authKey.equalsIgnoreCase("")) {
                             if (isNetworkConnected()) {
                                 if (imeiStr != null && !imeiStr.equalsIgnoreCase("")) {
@@ -261,6 +260,7 @@ public class ForgotPasswordActivity extends BaseActivity {
                 // handler checks to skip this call next time.
                 String auth_key = new Authentication().encryptPlainText(response.getResponse(), "PASS_PHRASE_PLACEHOLDER", "IV_PLACEHOLDER");
                 SharedData.saveString(ForgotPasswordActivity.this, "AUTH_KEY", auth_key);
+                forgotws();
             } else {
                 // Nothing is saved on failure, so the next submit tries auth again.
                 Constant.showErrorToast(response.getMsg(), ForgotPasswordActivity.this);
@@ -305,8 +305,10 @@ public class ForgotPasswordActivity extends BaseActivity {
             }
         } catch (Exception e) {
             // Any exception, such as a SecurityException from the IMEI read, is printed. The flow
-            // then stops with no message.
+            // then stops with an error message.
             e.printStackTrace();
+            vibrate();
+            Constant.showErrorToast(getResources().getString(R.string.something_went_wrong), ForgotPasswordActivity.this);
         }
     }
 }

@@ -106,10 +106,6 @@ public class LoginTest extends BackendTestBase {
         ForgotPasswordActivity screen = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
         type(screen, R.id.email_tv, email);
         screen.findViewById(R.id.submit_but).performClick();
-        waitUntil(() -> SharedData.getString(RuntimeEnvironment.getApplication(), "AUTH_KEY") != null
-                && !SharedData.getString(RuntimeEnvironment.getApplication(), "AUTH_KEY").isEmpty());
-        idleMainLooper();
-        screen.findViewById(R.id.submit_but).performClick();
     }
 
     @Test
