@@ -457,7 +457,7 @@ public class GoogleFitActivity extends BaseActivity {
         try {
             dateFromLeague = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(mLastLeagueDate);
             startTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(dateFromLeague);
-        } catch (ParseException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         StepCountUserRequest mainRequest = new StepCountUserRequest();
@@ -465,7 +465,7 @@ public class GoogleFitActivity extends BaseActivity {
         try {
             mainRequest.setImei(SharedData.getString(GoogleFitActivity.this, "IMEI"));
             // A missing or non-numeric id makes valueOf throw. The setters after it are skipped,
-            // but the request is still sent.
+            // and the request is not sent.
             mainRequest.setOrganisationId(Integer.valueOf(SharedData.getString(GoogleFitActivity.this, "ORGANISATION_ID")));
             mainRequest.setStepscount(String.valueOf(stepCount));
             // Calories and distance are always sent as "0"; only the step count is measured here.
@@ -476,6 +476,7 @@ public class GoogleFitActivity extends BaseActivity {
             mainRequest.setUserid(SharedData.getString(GoogleFitActivity.this, "USER_ID"));
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         apiHelper.doServerStepCountUser(mainRequest).enqueue(new Callback<JsonElement>() {
             @Override
