@@ -176,8 +176,8 @@ public class GoogleFitDerived {
         googleFitActivities.add(new GoogleFitDerived("zumba", 119, INTENSITY_MODERATE, DetectionType.ADDED_BY_USER));
         googleFitActivities.add(new GoogleFitDerived("walking.fitness", 120, INTENSITY_LOW, DetectionType.ADDED_BY_USER));
         googleFitActivities.add(new GoogleFitDerived("bowling", 121, INTENSITY_LOW, DetectionType.ADDED_BY_USER));
-        googleFitActivities.add(new GoogleFitDerived("fishing ", 122, INTENSITY_LOW, DetectionType.ADDED_BY_USER));
-        googleFitActivities.add(new GoogleFitDerived("hunting ", 123, INTENSITY_MODERATE, DetectionType.ADDED_BY_USER));
+        googleFitActivities.add(new GoogleFitDerived("fishing", 122, INTENSITY_LOW, DetectionType.ADDED_BY_USER));
+        googleFitActivities.add(new GoogleFitDerived("hunting", 123, INTENSITY_MODERATE, DetectionType.ADDED_BY_USER));
         googleFitActivities.add(new GoogleFitDerived("lacrosse", 124, INTENSITY_VIGOROUS, DetectionType.ADDED_BY_USER));
         googleFitActivities.add(new GoogleFitDerived("track.field", 125, INTENSITY_VIGOROUS, DetectionType.ADDED_BY_USER));
         googleFitActivities.add(new GoogleFitDerived("wrestling", 126, INTENSITY_VIGOROUS, DetectionType.ADDED_BY_USER));
