@@ -131,6 +131,14 @@ public class QRCodeIncentiveActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onPause() {
+        if (mCodeScanner != null) {
+            mCodeScanner.releaseResources();
+        }
+        super.onPause();
+    }
+
     /**
      * True only when CAMERA is granted.
      */

@@ -2,7 +2,7 @@ package com.mitano.qrcode;
 
 /*
  * The camera cannot run here (no camera under the test host), so this controller opens none:
- * startPreview only marks the preview as running on its view, and no code is ever decoded, so the
+ * startPreview and releaseResources only mark the preview as running or stopped on its view, and no code is ever decoded, so the
  * DecodeCallback is never called. The callbacks, scan mode and flash state are kept as given.
  */
 
@@ -61,5 +61,9 @@ public class CodeScanner {
 
     public void startPreview() {
         scannerView.setPreviewActive(true);
+    }
+
+    public void releaseResources() {
+        scannerView.setPreviewActive(false);
     }
 }
