@@ -65,7 +65,7 @@ public class InviteActivity extends BaseActivity {
     ArrayList<Contacts> withMitanoUser = new ArrayList<>();
     ArrayList<Contacts> withOutMitanoUser = new ArrayList<>();
     ArrayList<Contacts> mainList = new ArrayList<>();
-    ArrayList<Contacts> finalList = new ArrayList<>();
+    volatile ArrayList<Contacts> finalList = new ArrayList<>();
     String[] FieldList = {
             ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
             ContactsContract.CommonDataKinds.Phone.NORMALIZED_NUMBER,
@@ -113,7 +113,7 @@ public class InviteActivity extends BaseActivity {
 
         // This reads the cached contact list saved by an earlier LoadContact run. Its result
         // decides whether LoadContact binds its own list, because LoadContact binds only when
-        // finalList is null.
+        // finalList is null or empty.
         new DisplayContact().execute();
 
         // The refer code is fetched on every open when online. Offline, the value cached in
@@ -381,9 +381,9 @@ public class InviteActivity extends BaseActivity {
 
                 if (contactDTOs != null && contactDTOs.size() > 0) {
                     for (int i = 0; i < contactDTOs.size(); i++) {
-                        // When no stored Mitano list exists, no contact enters either group, and
-                        // mainList stays empty.
-                        if (mitanoName != null && contactDTOs.get(i).getPhone() != null) {
+                        // When no stored Mitano list exists, every contact goes into the
+                        // group without Mitano users.
+                        if (contactDTOs.get(i).getPhone() != null) {
                             // Numbers of ten characters or fewer get the user's own country prefix
                             // before the lookup, so "9876543210" becomes "+919876543210" when the
                             // prefix is "+91". Longer numbers are compared as they are.
@@ -392,7 +392,7 @@ public class InviteActivity extends BaseActivity {
                             } else {
                                 contact = contactDTOs.get(i).getPhone().trim();
                             }
-                            if (mitanoName.contains(contact)) {
+                            if (mitanoName != null && mitanoName.contains(contact)) {
                                 contactDTOs.get(i).setMitano(true);
                                 withMitanoUser.add(contactDTOs.get(i));
                             } else {
@@ -415,7 +415,7 @@ public class InviteActivity extends BaseActivity {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            if (finalList == null) {
+            if (finalList == null || finalList.isEmpty()) {
                 mainF(mainList);
 
                 // Lists over 300 entries keep the loader up for 5000 ms (1000 * 5). The one-second
@@ -454,8 +454,8 @@ public class InviteActivity extends BaseActivity {
         @Override
         protected Void doInBackground(Void... voids) {
 
-            // This replaces the initial empty list, possibly with null. A null here is what lets
-            // LoadContact bind its fresh result later.
+            // This replaces the initial empty list, possibly with null. A null or empty list here
+            // is what lets LoadContact bind its fresh result later.
             finalList = SharedData.getContactString(getApplicationContext());
             return null;
         }

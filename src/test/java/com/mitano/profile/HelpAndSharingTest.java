@@ -75,6 +75,17 @@ public class HelpAndSharingTest extends SignedInTestBase {
     }
 
     @Test
+    public void contactsAreListedForInvitingBeforeTheMembersAreKnown() throws Exception {
+        signIn("5", "Nisha Rao", "5550100005");
+        phoneContacts(new String[]{"Asha Verma", "5550100001", "+15550100001"});
+        InviteActivity invite = Robolectric.buildActivity(InviteActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), InviteActivity.class)).setup().get();
+        RecyclerView contacts = invite.findViewById(R.id.rc);
+        waitUntil(() -> contacts.getChildCount() == 1);
+        assertEquals(View.VISIBLE, contacts.getChildAt(0).findViewById(R.id.whatsappIv).getVisibility());
+    }
+
+    @Test
     public void tutorialsInHindiAndEnglishOpenTheVideo() throws Exception {
         signIn("3", "Meera Iyer", "5550100003");
         VideoTutorialActivity videos = fromHome(R.id.get_tutorials);
