@@ -54,12 +54,15 @@ public class InviteAdapter extends RecyclerView.Adapter<InviteAdapter.MyViewCust
 
         Contacts model = arraylist.get(position);
 
-        // With a null phone the row keeps the texts from the inflated layout.
+        // With a null phone the row shows the name and an empty number.
         if (model.getPhone() != null) {
 
             String str = model.getPhone().trim();
             holder.title.setText(model.getName());
             holder.phone.setText(str);
+        } else {
+            holder.title.setText(model.getName());
+            holder.phone.setText("");
         }
 
 
