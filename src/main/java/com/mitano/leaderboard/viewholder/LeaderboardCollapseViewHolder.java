@@ -70,8 +70,12 @@ public class LeaderboardCollapseViewHolder extends GroupViewHolder {
         else
             Glide.with(activity).load(profilePic).apply(new RequestOptions().placeholder(R.drawable.female_art)).into(userimage);
             orgnisationName.setText(orgName);
-        // Outside the try, so the fourth field must be an integer string. Integer.parseInt throws
-        // NumberFormatException on "" or on decimals.
-        orgnisationpoint.setText(String.valueOf(Constant.getFormatedAmount(Integer.parseInt(Leaguetotalpoint))));
+        // An integer league total is formatted; any other value (such as "" or a decimal) is shown
+        // as it is.
+        try {
+            orgnisationpoint.setText(String.valueOf(Constant.getFormatedAmount(Integer.parseInt(Leaguetotalpoint))));
+        } catch (NumberFormatException e) {
+            orgnisationpoint.setText(Leaguetotalpoint);
+        }
     }
 }
