@@ -62,8 +62,7 @@ public class WinnerCollapseViewHolder extends GroupViewHolder {
 
         orgnisationName.setText(orgName);
         try {
-            // A non-numeric or empty amount is caught, and the point text keeps whatever it showed
-            // before.
+            // A non-numeric or empty amount is caught, and the point text is cleared.
             double value = Double.valueOf(Leaguetotalpoint);
             // Rounds to two decimals, for example 7.456 becomes 745.6, then 746, then 7.46. The
             // int cast holds only while value*100 fits in an int, up to about 21474836.47.
@@ -72,6 +71,7 @@ public class WinnerCollapseViewHolder extends GroupViewHolder {
             // not "7.50".
             orgnisationpoint.setText(String.format("\u20B9%s",String.valueOf(roundedOff)));
         } catch (Exception e) {
+            orgnisationpoint.setText("");
             e.printStackTrace();
         }
     }
