@@ -25,12 +25,16 @@ public class WinnersExpandedViewHolder extends ChildViewHolder {
     }
 
     public void onBind(WinnerSubData winnerSubData, ExpandableGroup group) {
-        // Parsed outside the try, so a non-numeric amount throws from onBind.
-        double value = Double.valueOf(winnerSubData.getAmount());
-        // Rounds to two decimals: 7.456 becomes 7.46. This is valid only while value*100 fits in
-        // an int.
-        double roundedOff = (int) Math.round(value * 100) / 100.0;
-        amount.setText(String.format("\u20B9%s",String.valueOf(roundedOff)));
+        // A missing or non-numeric amount leaves the amount view empty.
+        try {
+            double value = Double.valueOf(winnerSubData.getAmount());
+            // Rounds to two decimals: 7.456 becomes 7.46. This is valid only while value*100 fits in
+            // an int.
+            double roundedOff = (int) Math.round(value * 100) / 100.0;
+            amount.setText(String.format("\u20B9%s",String.valueOf(roundedOff)));
+        } catch (NumberFormatException | NullPointerException e) {
+            amount.setText("");
+        }
         // The incoming date must be yyyy-MM-dd. It is shown as dd MMM yyyy, with the month name in
         // the default locale.
         SimpleDateFormat fromUser = new SimpleDateFormat("yyyy-MM-dd");
@@ -40,7 +44,8 @@ public class WinnersExpandedViewHolder extends ChildViewHolder {
             String formatted = myFormat.format(datetime);
             date.setText(formatted);
         } catch (Exception e) {
-            // On a parse failure the date view keeps its previous text.
+            // On a parse failure the date view is cleared.
+            date.setText("");
             e.printStackTrace();
         }
     }
