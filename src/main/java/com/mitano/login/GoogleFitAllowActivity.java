@@ -242,7 +242,7 @@ public class GoogleFitAllowActivity extends BaseActivity {
     }
 
     /**
-     * Runs the read off the main thread; the observer ignores every signal, because results arrive
+     * Runs the read off the main thread; the observer handles only errors, because results arrive
      * through the Fit task listeners.
      */
     private void onRunSchedulerSaveGoogleFit() {
@@ -256,7 +256,8 @@ public class GoogleFitAllowActivity extends BaseActivity {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        hideLoading();
+                        Constant.showErrorToast(e.getMessage(), getApplicationContext());
                     }
 
                     @Override
@@ -289,6 +290,7 @@ public class GoogleFitAllowActivity extends BaseActivity {
      * Return a {@link DataReadRequest} for all step count changes between startTime and endTime.
      */
     public DataReadRequest queryStepCountData() {
+        endTime = System.currentTimeMillis();
         return queryStepCount(startTime, endTime);
     }
 
@@ -520,8 +522,8 @@ public class GoogleFitAllowActivity extends BaseActivity {
             SharedData.saveString(this, "TOTAL_SECONDS", "");
             SharedData.saveDouble(this, "FINAL_SECONDS", 0.0);
             SharedData.saveString(this, "GOOGLE_STEPS", String.valueOf(walkingSteps));
-            // Written in the pattern onCreate parses, so the next read starts from this moment.
-            SharedData.saveString(this, "LAST_SYNC_DATE", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Calendar.getInstance().getTime()));
+            // Written in the pattern onCreate parses, so the next read starts where this one ended.
+            SharedData.saveString(this, "LAST_SYNC_DATE", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(endTime)));
         } catch (Exception e) {
             e.printStackTrace();
         }
