@@ -161,7 +161,7 @@ public class LoginActivity extends BaseActivity {
         password_tv.setImeActionLabel("Login",6);
         password_tv.setOnEditorActionListener((textView, actionId, event) -> {
 
-            if ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || actionId == 6) {
+            if ((event == null || event.getAction() == KeyEvent.ACTION_DOWN) && ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || actionId == 6)) {
 
                 if (validation()) {
                     hideKeyboard();
