@@ -168,7 +168,11 @@ public class LoginNewActivity extends BaseActivity {
                 return;
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { // for API 26+
-                imei = telephonyManager.getImei();
+                try {
+                    imei = telephonyManager.getImei();
+                } catch (SecurityException e) {
+                    imei = android.provider.Settings.Secure.getString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+                }
             } else { // below API 26
                 imei = telephonyManager.getDeviceId();
             }
@@ -685,7 +689,8 @@ public class LoginNewActivity extends BaseActivity {
     private void leagueDateResponse(LeagueDateMainResponse leagueDateMainResponse) {
         try {
             if (leagueDateMainResponse.getData() != null) {
-                SharedData.saveString(LoginNewActivity.this, "LAST_LEAGUE_DATE", leagueDateMainResponse.getData().get(0).getPrevious());
+                if (!leagueDateMainResponse.getData().isEmpty())
+                    SharedData.saveString(LoginNewActivity.this, "LAST_LEAGUE_DATE", leagueDateMainResponse.getData().get(0).getPrevious());
                 SharedData.saveInt(LoginNewActivity.this, "MAX_STEP_POINTS", leagueDateMainResponse.getSteppoints());
                 SharedData.saveDouble(LoginNewActivity.this, "MIN_SPEED", leagueDateMainResponse.getMinspeed());
                 SharedData.saveInt(LoginNewActivity.this, "CHALLENGE_ENABLE", leagueDateMainResponse.getChallengeenable());
