@@ -107,9 +107,13 @@ public class RatingLoyaltyActivity extends BaseActivity {
         call.enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
-                // Retrofit calls onResponse for any HTTP status, so non-2xx replies also navigate
-                // away without an error message.
+                // Retrofit calls onResponse for any HTTP status, so non-2xx replies show an error
+                // and keep the user on this screen.
                 hideLoading();
+                if (!response.isSuccessful()) {
+                    Constant.showErrorToast(getResources().getString(R.string.something_went_wrong), getApplicationContext());
+                    return;
+                }
 
                 openActivity(getApplicationContext(), MainNewActivity.class, true, true);
                 slideRightToLeft();
