@@ -330,12 +330,14 @@ public class MenuImagesFragment extends BaseFragment {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                } else {
+                    no_image.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
             public void onFailure(Call<JsonElement> call, final Throwable t) {
-
+                no_image.setVisibility(View.VISIBLE);
             }
         });
 
