@@ -140,7 +140,9 @@ public class OrganisationActivity extends BaseActivity implements CallbackJoinOr
                 filterdNames.add(s);
             }
         }
-        adapter.updateList(filterdNames);
+        if (adapter != null) {
+            adapter.updateList(filterdNames);
+        }
     }
 
     private void getOrganisationWs() {
