@@ -251,7 +251,7 @@ public class CompletedOrgChallengeLeaderboardFragment extends BaseFragment {
                 first_winner_layout.setVisibility(View.VISIBLE);
 
                 // The second and third slots are set only when the list is long enough. Otherwise
-                // their views and fields keep whatever they held before.
+                // their views are hidden and their fields cleared.
                 if (completedChallengesLeaderboardDataList.size() > 1) {
                     globalLeaderboard2 = completedChallengesLeaderboardDataList.get(1);
                     second_winner_name.setText(globalLeaderboard2.getName());
@@ -265,6 +265,9 @@ public class CompletedOrgChallengeLeaderboardFragment extends BaseFragment {
                         Glide.with(this).load(globalLeaderboard2.getProfileImg()).apply(new RequestOptions().placeholder(R.drawable.female_art)).into(second_winner_image);
                     }
                     second_winner_layout.setVisibility(View.VISIBLE);
+                } else {
+                    globalLeaderboard2 = null;
+                    second_winner_layout.setVisibility(View.INVISIBLE);
                 }
 
                 if (completedChallengesLeaderboardDataList.size() > 2) {
@@ -280,6 +283,9 @@ public class CompletedOrgChallengeLeaderboardFragment extends BaseFragment {
                         Glide.with(this).load(globalLeaderboard3.getProfileImg()).apply(new RequestOptions().placeholder(R.drawable.female_art)).into(third_winner_image);
                     }
                     third_winner_layout.setVisibility(View.VISIBLE);
+                } else {
+                    globalLeaderboard3 = null;
+                    third_winner_layout.setVisibility(View.INVISIBLE);
                 }
 
                 String groupName;
@@ -307,6 +313,9 @@ public class CompletedOrgChallengeLeaderboardFragment extends BaseFragment {
             // Rows are built only when the list has more than three entries.
             if (compChallengeLeaderboardExpandedGroupList != null && compChallengeLeaderboardExpandedGroupList.size() > 0) {
                 populatePrizesLeaderboard(compChallengeLeaderboardExpandedGroupList);
+            } else if (expandableChallengeCompletedLeaderboardAdapter != null) {
+                leader_recycler_view.setAdapter(null);
+                expandableChallengeCompletedLeaderboardAdapter = null;
             }
         }
     }
