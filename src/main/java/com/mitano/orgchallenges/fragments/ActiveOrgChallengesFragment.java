@@ -147,6 +147,8 @@ public class ActiveOrgChallengesFragment extends BaseFragment implements Callbac
 
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
+                vibrate();
+                Constant.showErrorToast(t.getMessage(), getActivity());
             }
         });
 
