@@ -145,6 +145,10 @@ public class CompletedOrgChallengesFragment extends BaseFragment implements Call
 
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
+                vibrate();
+                Constant.showErrorToast(t.getMessage(), getActivity());
+                no_challenges.setVisibility(View.VISIBLE);
+                organisation_recycler_view.setVisibility(View.GONE);
             }
         });
     }
