@@ -222,9 +222,9 @@ public class OrgChallengeLeaderboardFragment extends BaseFragment {
             if (event.activeChallengeLeaderboardDataList != null && event.activeChallengeLeaderboardDataList.size() > 0) {
                 EventBus.getDefault().removeStickyEvent(event);
 
-                // Cleared first so a repeated event does not append groups to the old ones.
+                // Replaced first so a repeated event does not append groups to the old ones.
                 if (leaderboardExpandedGroupList != null && leaderboardExpandedGroupList.size() > 0)
-                    leaderboardExpandedGroupList.clear();
+                    leaderboardExpandedGroupList = new ArrayList<>();
 
                 if (ActiveOrgLeaderboardDataList != null && ActiveOrgLeaderboardDataList.size() > 0)
                     ActiveOrgLeaderboardDataList.clear();
@@ -237,7 +237,7 @@ public class OrgChallengeLeaderboardFragment extends BaseFragment {
                     globalLeaderboard1 = ActiveOrgLeaderboardDataList.get(0);
                     first_winner_name.setText(globalLeaderboard1.getName());
                     first_winner_count.setText(String.valueOf(Constant.getFormatedAmount(globalLeaderboard1.getOrgTotalpoints().intValue())));
-                    if (globalLeaderboard1.getGender().equalsIgnoreCase("m")) {
+                    if ("m".equalsIgnoreCase(globalLeaderboard1.getGender())) {
                         Glide.with(this).load(globalLeaderboard1.getProfileImg()).apply(new RequestOptions().placeholder(R.drawable.male_art)).into(first_winner_image);
                     } else {
                         Glide.with(this).load(globalLeaderboard1.getProfileImg()).apply(new RequestOptions().placeholder(R.drawable.female_art)).into(first_winner_image);
@@ -250,24 +250,30 @@ public class OrgChallengeLeaderboardFragment extends BaseFragment {
                         globalLeaderboard2 = ActiveOrgLeaderboardDataList.get(1);
                         second_winner_name.setText(globalLeaderboard2.getName());
                         second_winner_count.setText(String.valueOf(Constant.getFormatedAmount(globalLeaderboard2.getOrgTotalpoints().intValue())));
-                        if (globalLeaderboard2.getGender().equalsIgnoreCase("m")) {
+                        if ("m".equalsIgnoreCase(globalLeaderboard2.getGender())) {
                             Glide.with(this).load(globalLeaderboard2.getProfileImg()).apply(new RequestOptions().placeholder(R.drawable.male_art)).into(second_winner_image);
                         } else {
                             Glide.with(this).load(globalLeaderboard2.getProfileImg()).apply(new RequestOptions().placeholder(R.drawable.female_art)).into(second_winner_image);
                         }
                         second_winner_layout.setVisibility(View.VISIBLE);
+                    } else {
+                        globalLeaderboard2 = null;
+                        second_winner_layout.setVisibility(View.INVISIBLE);
                     }
 
                     if (ActiveOrgLeaderboardDataList.size() > 2) {
                         globalLeaderboard3 = ActiveOrgLeaderboardDataList.get(2);
                         third_winner_name.setText(globalLeaderboard3.getName());
                         third_winner_count.setText(String.valueOf(Constant.getFormatedAmount(globalLeaderboard3.getOrgTotalpoints().intValue())));
-                        if (globalLeaderboard3.getGender().equalsIgnoreCase("m")) {
+                        if ("m".equalsIgnoreCase(globalLeaderboard3.getGender())) {
                             Glide.with(this).load(globalLeaderboard3.getProfileImg()).apply(new RequestOptions().placeholder(R.drawable.male_art)).into(third_winner_image);
                         } else {
                             Glide.with(this).load(globalLeaderboard3.getProfileImg()).apply(new RequestOptions().placeholder(R.drawable.female_art)).into(third_winner_image);
                         }
                         third_winner_layout.setVisibility(View.VISIBLE);
+                    } else {
+                        globalLeaderboard3 = null;
+                        third_winner_layout.setVisibility(View.INVISIBLE);
                     }
 
                     // Group titles pack rank, image, name, points and gender separated by "#####"
@@ -292,9 +298,11 @@ public class OrgChallengeLeaderboardFragment extends BaseFragment {
                     }
                 }
 
-                // Skipped when no rows follow the top three, so the recycler stays as it was.
+                // When no rows follow the top three, the recycler is hidden instead.
                 if (leaderboardExpandedGroupList != null && leaderboardExpandedGroupList.size() > 0)
                     populatePrizesLeaderboard(leaderboardExpandedGroupList);
+                else
+                    leader_recycler_view.setVisibility(View.GONE);
 
             }
         }
