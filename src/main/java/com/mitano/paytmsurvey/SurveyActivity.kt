@@ -103,8 +103,8 @@ class SurveyActivity : BaseActivity() {
                 data,
                 object : OnActivityResultCallBack<String?> {
                     override fun onError(t: Throwable?, resultCode: Int) {
-                        t!!.printStackTrace()
-                        Log.e(TAG, "Error: " + t.message + " code: " + resultCode)
+                        t?.printStackTrace()
+                        Log.e(TAG, "Error: " + t?.message + " code: " + resultCode)
                     }
 
                     // A successful upload needs no handling on this screen.
