@@ -117,10 +117,10 @@ public class DiseaseAdapter extends RecyclerView.Adapter<DiseaseAdapter.MyViewHo
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
-                // Empty text shows the full set again. contactListFiltered then refers to
-                // diseaseModelList itself, not to a copy.
+                List<DiseaseModel> resultList;
+                // Empty text shows the full set again, as a copy of diseaseModelList.
                 if (charString.isEmpty()) {
-                    contactListFiltered = diseaseModelList;
+                    resultList = new ArrayList<>(diseaseModelList);
                 } else {
                     List<DiseaseModel> filteredList = new ArrayList<>();
                     for (DiseaseModel row : diseaseModelList) {
@@ -130,10 +130,10 @@ public class DiseaseAdapter extends RecyclerView.Adapter<DiseaseAdapter.MyViewHo
                             filteredList.add(row);
                         }
                     }
-                    contactListFiltered = filteredList;
+                    resultList = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = contactListFiltered;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
