@@ -105,7 +105,7 @@ public class ReferCodeActivity extends BaseActivity {
                 android.content.Intent.EXTRA_TEXT,
                 "Invite a friend and both of you will get 1000 points\n" +
                         "----------\n" +
-                        name.toUpperCase() + " has invited you to join Mitano!\n" +
+                        (name != null ? name.toUpperCase() : "") + " has invited you to join Mitano!\n" +
                         "----------\n" +
                         "Hey! I'am enjoying Mitano, an app that gives you free rewards, just for Walking. Join me using my code " + referCode +
                         " while you sign up and earn 1000 points.\n\n" +
