@@ -186,15 +186,15 @@ public class RestaurantsListActivity extends BaseActivity implements CallbackOpe
                     // Once the visit count reaches the max count, the offer index restarts from the max count
                     if (visitCount >= loyaltyMainScreenData.getMax_count()) {
                         if (loyaltyMainScreenData.getArrayList() != null && loyaltyMainScreenData.getArrayList().size() > 0) {
-                            offerText = loyaltyMainScreenData.getArrayList().get(visitCount - loyaltyMainScreenData.getMax_count()).getOffer();
-                            shortDesc = loyaltyMainScreenData.getArrayList().get(visitCount - loyaltyMainScreenData.getMax_count()).getDescription();
+                            offerText = loyaltyMainScreenData.getArrayList().get((visitCount - loyaltyMainScreenData.getMax_count()) % loyaltyMainScreenData.getArrayList().size()).getOffer();
+                            shortDesc = loyaltyMainScreenData.getArrayList().get((visitCount - loyaltyMainScreenData.getMax_count()) % loyaltyMainScreenData.getArrayList().size()).getDescription();
                         } else {
                             offerText = "Check Offer";
                         }
                     } else {
                         if (loyaltyMainScreenData.getArrayList() != null && loyaltyMainScreenData.getArrayList().size() > 0) {
-                            offerText = loyaltyMainScreenData.getArrayList().get(visitCount).getOffer();
-                            shortDesc = loyaltyMainScreenData.getArrayList().get(visitCount).getDescription();
+                            offerText = loyaltyMainScreenData.getArrayList().get(visitCount % loyaltyMainScreenData.getArrayList().size()).getOffer();
+                            shortDesc = loyaltyMainScreenData.getArrayList().get(visitCount % loyaltyMainScreenData.getArrayList().size()).getDescription();
                         } else {
                             offerText = "Check Offer";
                         }
