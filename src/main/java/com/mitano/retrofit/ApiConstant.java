@@ -31,7 +31,7 @@ public class ApiConstant {
       * down.
       */
      public static final String MAIN_BASE_URL_RUNNER         =       "https://api.service.example/ServiceFitIndia/api/";
-    public static final String API_AUTH                  =       MAIN_BASE_URL_RUNNER+"/auth";
+    public static final String API_AUTH                  =       MAIN_BASE_URL_RUNNER+"auth";
     public static final String LEAGUE_DATE               =       MAIN_BASE_URL_RUNNER+"users1/nextandpreviousleague";
     /**
      * Appended directly to the base with no service segment, unlike most paths.
