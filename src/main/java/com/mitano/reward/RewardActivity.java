@@ -378,7 +378,7 @@ public class RewardActivity extends BaseActivity implements CallbackReward {
                     org_tv.setBackgroundDrawable(getResources().getDrawable(R.drawable.leader_reward_button));
                     global_tv.setTextColor(ContextCompat.getColor(this, R.color.white));
                     org_tv.setTextColor(ContextCompat.getColor(this, R.color.black));
-                    if (globalRewardLists != null && globalRewardLists.size() > 0) {
+                    if (rankRewardsList != null && rankRewardsList.size() > 0) {
                         leader_recycler_view.setVisibility(View.VISIBLE);
                         rel_org.setVisibility(View.GONE);
                         populateGlobalListNew(rankRewardsList);
