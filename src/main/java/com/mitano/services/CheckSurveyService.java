@@ -113,7 +113,7 @@ public class CheckSurveyService extends Service {
                         .setContentTitle("Paytm Survey Available")
                         .setContentText(messageBody)
                         .setSound(defaultSoundUri)
-                        .setPriority(NotificationManager.IMPORTANCE_HIGH)
+                        .setPriority(NotificationCompat.PRIORITY_HIGH)
                         .setContentIntent(pendingIntent);
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
