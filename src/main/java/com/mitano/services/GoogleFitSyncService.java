@@ -60,7 +60,8 @@ public class GoogleFitSyncService extends MultiThreadedIntentService {
 
     private CompositeDisposable disposables = new CompositeDisposable();
     /**
-     * Filled by dumpDataSetSteps. This class only adds to it and never removes entries.
+     * Filled by dumpDataSetSteps. Cleared at the start of printDataSteps before new entries are
+     * added.
      */
     private List<LeagueSubRequest> leagueGoogleFitDataList = new ArrayList<>();
 
@@ -237,6 +238,7 @@ public class GoogleFitSyncService extends MultiThreadedIntentService {
     }
 
     public void printDataSteps(DataReadResponse dataReadResponse) {
+        leagueGoogleFitDataList.clear();
         // Bucketed results are used when present; otherwise the flat data sets are read.
         if (dataReadResponse.getBuckets().size() > 0) {
             for (Bucket bucket : dataReadResponse.getBuckets()) {
@@ -268,7 +270,7 @@ public class GoogleFitSyncService extends MultiThreadedIntentService {
 
         try {
             // Integer.valueOf throws on a missing or non-numeric id. The catch then skips the
-            // remaining setters, but the request is still sent.
+            // remaining setters and the request.
             leagueMainRequest.setOrganisationId(Integer.valueOf(SharedData.getString(this, "ORGANISATION_ID")));
             leagueMainRequest.setUserid(Integer.valueOf(SharedData.getString(this, "USER_ID")));
             leagueMainRequest.setData(leagueGoogleFitDataList);
@@ -276,6 +278,7 @@ public class GoogleFitSyncService extends MultiThreadedIntentService {
 
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         Call<JsonElement> leagueGoogleFitCall = apiHelper.doServerGoogleFitLeagueUser(leagueMainRequest);
@@ -285,9 +288,12 @@ public class GoogleFitSyncService extends MultiThreadedIntentService {
                 // onResponse also fires for HTTP error codes. The stored LAST_SYNC_DATE uses the
                 // same pattern that onHandleIntent parses, so it moves the next start time
                 // forward.
+                if (!response.isSuccessful()) {
+                    return;
+                }
                 SharedData.saveString(getApplicationContext(), "TOTAL_SECONDS", "");
                 SharedData.saveDouble(getApplicationContext(), "FINAL_SECONDS", 0.0D);
-                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
                 String today_date = formatter.format(Calendar.getInstance().getTime());
                 SharedData.saveString(getApplicationContext(), "LAST_SYNC_DATE", today_date);
             }
