@@ -107,6 +107,9 @@ public class MyLocationService extends JobService {
      * Creates the fused location client, the location request and the location callback.
      */
     private void createGoogleApi() {
+        if (mFusedLocationClient != null && mLocationCallback != null) {
+            stopLocationUpdates();
+        }
         mFusedLocationClient =
                 LocationServices.getFusedLocationProviderClient((Context) Objects.requireNonNull(getApplicationContext()));
 
