@@ -102,6 +102,8 @@ public class WeekGoogleFitSyncService extends MultiThreadedIntentService {
 
                     @Override
                     public void onError(Throwable e) {
+                        EventBus.getDefault().post(new WeekEventSteps(null));
+                        stopSelf();
 
                     }
 
@@ -191,6 +193,8 @@ public class WeekGoogleFitSyncService extends MultiThreadedIntentService {
                 .addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {
+                        EventBus.getDefault().post(new WeekEventSteps(null));
+                        stopSelf();
                     }
                 });
     }
