@@ -41,9 +41,11 @@ import com.mitano.utils.Constant;
 import com.mitano.utils.SharedData;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -181,7 +183,7 @@ public class BMISignUp extends BaseActivity {
                 if (i <= 9) {
                     // For example, i = 5 gives 3.5, shown as "3.5", and i = 0 shows "3.0".
                     final double convertedResult = (3 + (i * 0.1));
-                    heightStr = String.format("%.1f", convertedResult);
+                    heightStr = String.format(Locale.US, "%.1f", convertedResult);
                 } else if (i >= 10 && i <= 11) {
                     // i = 10 shows "3.10" and i = 11 shows "3.11". The two decimals keep the last
                     // digit.
@@ -192,7 +194,7 @@ public class BMISignUp extends BaseActivity {
                     } else {
                         result = convertedResult;
                     }
-                    heightStr = String.format("%.2f", result);
+                    heightStr = String.format(Locale.US, "%.2f", result);
                 } else if (i >= 12 && i <= 22) {
                     min = 30;
                     // For example, i = 14 gives 3 + 1.19 = 4.19, rounded to 4.2, and i = 12 gives
@@ -205,7 +207,7 @@ public class BMISignUp extends BaseActivity {
                         result = roundTwoDecimals(convertedResult);
                     }
 
-                    heightStr = String.format("%.1f", result);
+                    heightStr = String.format(Locale.US, "%.1f", result);
                 } else if (i >= 23 && i <= 24) {
                     min = 30;
                     final double convertedResult = (3 + (i * 0.047));
@@ -218,7 +220,7 @@ public class BMISignUp extends BaseActivity {
                     } else {
                         result = convertedResult;
                     }
-                    heightStr = String.format("%.2f", result);
+                    heightStr = String.format(Locale.US, "%.2f", result);
 
                 } else if (i >= 25 && i <= 36) {
                     min = 30;
@@ -233,7 +235,7 @@ public class BMISignUp extends BaseActivity {
                     } else {
                         result = roundTwoDecimals(convertedResult);
                     }
-                    heightStr = String.format("%.1f", result);
+                    heightStr = String.format(Locale.US, "%.1f", result);
 
                 } else if (i >= 37 && i <= 38) {
                     final double convertedResult;
@@ -246,20 +248,20 @@ public class BMISignUp extends BaseActivity {
                         convertedResult = 0.0;
                     }
 
-                    heightStr = String.format("%.2f", convertedResult);
+                    heightStr = String.format(Locale.US, "%.2f", convertedResult);
 
                 } else if (i >= 39 && i <= 54) {
                     min = 30;
                     // For example, i = 45 gives 3 + 3.42 = 6.42, shown as "6.4". The values for
                     // 52, 53 and 54 are replaced by "6.10", "6.11" and "7.0".
-                    heightStr = String.format("%.1f", (3 + (i * 0.076)));
+                    heightStr = String.format(Locale.US, "%.1f", (3 + (i * 0.076)));
 
                     if (i == 52) {
-                        heightStr = String.format("%.2f", 6.1);
+                        heightStr = String.format(Locale.US, "%.2f", 6.1);
                     } else if (i == 53) {
-                        heightStr = String.format("%.2f", 6.11);
+                        heightStr = String.format(Locale.US, "%.2f", 6.11);
                     } else if (i == 54) {
-                        heightStr = String.format("%.1f", 7.0);
+                        heightStr = String.format(Locale.US, "%.1f", 7.0);
                     }
                 }
 
@@ -308,7 +310,7 @@ public class BMISignUp extends BaseActivity {
      */
     double roundTwoDecimals(double d) {
         try {
-            DecimalFormat twoDForm = new DecimalFormat("#.#");
+            DecimalFormat twoDForm = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.US));
             return Double.valueOf(twoDForm.format(d));
         } catch (Exception e) {
             e.printStackTrace();
