@@ -157,7 +157,7 @@ public class SignUpActivity extends BaseActivity{
 
         confirm_password_tv.setImeActionLabel("SignUp", EditorInfo.IME_ACTION_DONE);
         confirm_password_tv.setOnEditorActionListener((textView, actionId, keyEvent) -> {
-            if(((keyEvent != null)&&(keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || (actionId == EditorInfo.IME_ACTION_DONE)){
+            if(((keyEvent != null)&&(keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)&&(keyEvent.getAction() == KeyEvent.ACTION_DOWN)) || (actionId == EditorInfo.IME_ACTION_DONE)){
 
                 if(validation()){
                     hideKeyboard();
