@@ -64,6 +64,8 @@ public class SplashActivity extends BaseActivity {
 
     private Runnable mSplashRunnable;
 
+    private Call<JsonElement> mLeagueCall;
+
     /**
      * Delay in milliseconds between the settings step finishing and the route being chosen.
      */
@@ -212,13 +214,17 @@ public class SplashActivity extends BaseActivity {
         if (mSplashRunnable != null && mSplashHandler != null) {
             mSplashHandler.removeCallbacks(mSplashRunnable);
         }
+        if (mLeagueCall != null) {
+            mLeagueCall.cancel();
+        }
         finish();
     }
 
 
     private void challengesWS() {
-        ApiClient.getClient(this).create(ApiHelper.class)
-                .doServerGetLeagueDateCall().enqueue(
+        mLeagueCall = ApiClient.getClient(this).create(ApiHelper.class)
+                .doServerGetLeagueDateCall();
+        mLeagueCall.enqueue(
                 new Callback<JsonElement>() {
                     @Override
                     public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
@@ -250,6 +256,9 @@ public class SplashActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<JsonElement> call, Throwable t) {
+                        if (call.isCanceled()) {
+                            return;
+                        }
                         openActivity(getApplicationContext(), MaintenanceActivity.class, false, true);
                         slideBottomToTop();
                     }
