@@ -137,6 +137,12 @@ public class StepCountActivity extends BaseActivity implements SensorEventListen
         }
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        sensorManager.unregisterListener(this);
+    }
+
     @OnClick(R.id.close_btn)
     public void close_btn() {
         // Closing always opens MainNewActivity rather than returning to the previous screen.
@@ -158,6 +164,13 @@ public class StepCountActivity extends BaseActivity implements SensorEventListen
         int count = (int) event.values[0];
 
         String in_step_count = SharedData.getString(StepCountActivity.this, "INSTALLED_STEP_COUNT");
+        // The step detector reports 1.0 per step, so build a cumulative reading from the baseline.
+        if (event.sensor.getType() == Sensor.TYPE_STEP_DETECTOR && in_step_count != null
+                && !in_step_count.equalsIgnoreCase("") && !in_step_count.equalsIgnoreCase("0")) {
+            String stepsSoFar = SharedData.getString(StepCountActivity.this, "STEP_COUNT");
+            int previous = (stepsSoFar == null || stepsSoFar.equalsIgnoreCase("")) ? 0 : Integer.parseInt(stepsSoFar);
+            count = Integer.parseInt(in_step_count) + previous + 1;
+        }
 
         // A missing value or "0" means no baseline yet, so this reading becomes the baseline and
         // the display is zeroed.
@@ -177,14 +190,16 @@ public class StepCountActivity extends BaseActivity implements SensorEventListen
             // 2000.
             int totalSteps = count - Integer.parseInt(in_step_count);
             if (totalSteps < 0) {
-                // Sensor value dropped below the baseline; reset the baseline from the stored totals
-                String step_count = SharedData.getString(StepCountActivity.this, "STEP_COUNT");
+                // Sensor value dropped below the baseline; reset the baseline to this reading
                 String cal = SharedData.getString(StepCountActivity.this, "STEP_CALORIE");
                 String dis_cal = SharedData.getString(StepCountActivity.this, "STEP_DISTANCE");
 
                 SharedData.saveString(StepCountActivity.this, "INSTALLED_STEP_CALORIES", cal);
                 SharedData.saveString(StepCountActivity.this, "INSTALLED_STEP_DISTANCE", dis_cal);
-                SharedData.saveString(StepCountActivity.this, "INSTALLED_STEP_COUNT", step_count);
+                SharedData.saveString(StepCountActivity.this, "INSTALLED_STEP_COUNT", String.valueOf(count));
+                reward_point.setText("0");
+                distance_text.setText("0.0 Km");
+                caloriesText.setText("0.0 Kcal");
 
             } else {
                 SharedData.saveString(StepCountActivity.this, "STEP_COUNT", String.valueOf(totalSteps));

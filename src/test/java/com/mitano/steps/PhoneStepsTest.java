@@ -47,4 +47,18 @@ public class PhoneStepsTest extends StepsTestBase {
         Robolectric.buildActivity(MapsActivityNew.class).setup();
         waitForServer(() -> todaysSteps("11") == before + 900);
     }
+
+    @Test
+    public void aStepDetectorCountsEachStepAfterTheFirst() throws Exception {
+        signIn("12", "2");
+        ShadowSensorManager phone = shadowOf((SensorManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.SENSOR_SERVICE));
+        Sensor detector = ShadowSensor.newInstance(Sensor.TYPE_STEP_DETECTOR);
+        phone.addSensor(detector);
+        StepCountActivity counting = Robolectric.buildActivity(StepCountActivity.class).setup().get();
+        for (int step = 0; step < 4; step++) {
+            phone.sendSensorEventToListeners(SensorEventBuilder.newBuilder(detector, new float[]{1}).build());
+        }
+        assertEquals("3", text(counting, R.id.reward_point));
+    }
 }
