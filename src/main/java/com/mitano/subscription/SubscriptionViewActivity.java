@@ -125,7 +125,7 @@ public class SubscriptionViewActivity extends BaseActivity {
                 finish();
                 slideRightToLeft();
             } else {
-                Constant.showSuccessToast(showSubscriptionResponse.getMessage(), this);
+                Constant.showErrorToast(showSubscriptionResponse.getMessage(), this);
                 vibrate();
             }
         } catch (Exception e) {
