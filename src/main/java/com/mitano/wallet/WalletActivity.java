@@ -220,10 +220,6 @@ public class WalletActivity extends BaseActivity {
                                 paymentMode = "paypal";
                             }
 
-                            // convert into dollar
-
-                            amount = Constant.convertINRtoDollar(amount);
-
                             if (isNetworkConnected()) {
                                 withdrawBalanceWS();
                             } else {
