@@ -205,9 +205,8 @@ public class WalletListActivity extends BaseActivity implements CallbackOpenWall
                     walletListModel.setOrganisation_image("");
                     walletListModelList.add(walletListModel);
 
-                    // A null incentive flag throws here and is caught below. The base card is
-                    // already in the list by then, but the adapter is not rebuilt.
-                    if (walletListMainRespomse.getData().getIncentiveenable().equalsIgnoreCase("1")) {
+                    // A missing incentive flag is treated as disabled, so only the base card is shown.
+                    if ("1".equalsIgnoreCase(walletListMainRespomse.getData().getIncentiveenable())) {
 
                         WalletListModel walletListModel1 = new WalletListModel();
                         walletListModel1.setPersonname(walletListMainRespomse.getOrganisation_name());
