@@ -247,6 +247,7 @@ class ProfileQuestionView : FrameLayout, View.OnClickListener, OnOptionSelected 
         }else{
             // Past the last question, submit only if the final question was answered.
             if(isOptionSelected || index == 0){
+                isOptionSelected = false
                 submitAnswer()
             }else{
                 Toast.makeText(context,"Please select a option",Toast.LENGTH_SHORT).show()
@@ -271,6 +272,7 @@ class ProfileQuestionView : FrameLayout, View.OnClickListener, OnOptionSelected 
                     }
 
                     override fun onResp(resp: String?, apiID: Int) {
+                        viewListener?.hideLoader()
                         val respObj = JSONObject(resp)
                         // Each field is cast to a fixed type, so a value of another JSON type
                         // throws ClassCastException.
