@@ -16,8 +16,8 @@ internal object RequestManager {
             field = value
         }
     /**
-     * Set by startSurvey. Network errors from getSurveyList and isRegister are reported here
-     * rather than to their own callbacks, and are dropped while this is null.
+     * Set by startSurvey. Network errors from isRegister are reported here rather than to its
+     * own callback, and are dropped while this is null.
      */
     internal var responseCallback    : Callback<SurveyResponse> ? = null
         set(value) {
@@ -48,7 +48,7 @@ internal object RequestManager {
 
         val callBack = object : RestTask.CallBack{
             override fun onErr(error: String?, urlType: Int) {
-                responseCallback?.onError(Throwable(error),urlType)
+                surveyCallback.onError(Throwable(error),urlType)
             }
 
             override fun onResp(response: String?, urlType: Int) {
@@ -82,10 +82,10 @@ internal object RequestManager {
                         }
 
                         override fun onSuccess(data: List<Survey>) {
-                            // Only the first entry decides the result. An empty list makes first()
-                            // throw.
-                            val survey  = data.first()
-                            surveyCallback.onSuccess(survey.isRegister)
+                            // Only the first entry decides the result. An empty list counts as not
+                            // registered.
+                            val survey  = data.firstOrNull()
+                            surveyCallback.onSuccess(survey?.isRegister ?: false)
                         }
 
                     })
