@@ -1,6 +1,8 @@
 package com.obrirex.surveysdk
 
 import android.os.AsyncTask
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import java.io.BufferedInputStream
 import java.io.BufferedReader
@@ -68,15 +70,14 @@ internal class RestTask(private val url: Pair<String, String>, private val reque
 
         } catch (e: MalformedURLException) {
             e.printStackTrace()
-            // onErr runs here on the background thread, while onResp runs on the main thread in
-            // onPostExecute.
-            callBack.onErr(e.localizedMessage, ulrType)
+            // onErr is posted to the main thread, where onResp also runs in onPostExecute.
+            postErr(e.localizedMessage)
         } catch (e: ProtocolException) {
             e.printStackTrace()
-            callBack.onErr(e.localizedMessage, ulrType)
+            postErr(e.localizedMessage)
         } catch (e: Exception) {
             e.printStackTrace()
-            callBack.onErr(e.localizedMessage, ulrType)
+            postErr(e.localizedMessage)
         } finally {
             urlConnection?.disconnect()
         }
@@ -123,7 +124,7 @@ internal class RestTask(private val url: Pair<String, String>, private val reque
             Log.i(TAG, "sendPost: got post result")
 
         } catch (e: Exception) {
-            callBack.onErr(e.message, ulrType)
+            postErr(e.message)
             e.printStackTrace()
         } finally {
             urlConnection?.disconnect()
@@ -140,5 +141,14 @@ internal class RestTask(private val url: Pair<String, String>, private val reque
         } else if (isCancelled) {
             callBack.onErr("Request Cancelled by user", ulrType)
         }
+    }
+
+    override fun onCancelled(s: String?) {
+        super.onCancelled(s)
+        callBack.onErr("Request Cancelled by user", ulrType)
+    }
+
+    private fun postErr(error: String?) {
+        Handler(Looper.getMainLooper()).post { callBack.onErr(error, ulrType) }
     }
 }
