@@ -768,7 +768,11 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback,
             }
             // getImei exists from API 26; older versions use getDeviceId.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                imeiStr = telephonyManager.getImei();
+                try {
+                    imeiStr = telephonyManager.getImei();
+                } catch (SecurityException e) {
+                    imeiStr = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+                }
 
             } else {
                 imeiStr = telephonyManager.getDeviceId();

@@ -1287,7 +1287,11 @@ public class MapsActivityNew extends BaseActivity implements OnMapReadyCallback,
 
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                imeiStr = telephonyManager.getImei();
+                try {
+                    imeiStr = telephonyManager.getImei();
+                } catch (SecurityException e) {
+                    imeiStr = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+                }
             } else {
                 imeiStr = telephonyManager.getDeviceId();
             }

@@ -283,7 +283,11 @@ public class ForgotPasswordActivity extends BaseActivity {
             }
             // getImei exists from API 26 (O) onward; older devices use getDeviceId.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                imeiStr = telephonyManager.getImei();
+                try {
+                    imeiStr = telephonyManager.getImei();
+                } catch (SecurityException e) {
+                    imeiStr = android.provider.Settings.Secure.getString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+                }
             } else {
                 imeiStr = telephonyManager.getDeviceId();
             }
@@ -304,8 +308,7 @@ public class ForgotPasswordActivity extends BaseActivity {
                 }
             }
         } catch (Exception e) {
-            // Any exception, such as a SecurityException from the IMEI read, is printed. The flow
-            // then stops with an error message.
+            // Any exception is printed. The flow then stops with an error message.
             e.printStackTrace();
             vibrate();
             Constant.showErrorToast(getResources().getString(R.string.something_went_wrong), ForgotPasswordActivity.this);

@@ -196,7 +196,11 @@ public class LoginActivity extends BaseActivity {
                 return;
             }
             if (Build.VERSION_CODES.O <= Build.VERSION.SDK_INT) {
-                imei = m_telephonyManager.getImei();
+                try {
+                    imei = m_telephonyManager.getImei();
+                } catch (SecurityException e) {
+                    imei = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+                }
 
             } else {
                 imei = m_telephonyManager.getDeviceId();
