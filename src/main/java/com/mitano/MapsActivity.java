@@ -2704,15 +2704,14 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback,
             // 0.3575, stored as "0.36". Minutes passed to the calorie formula = 500 / 60 ≈ 8.33.
             int stepNew = steps - installedSteps;
             // A negative difference means the counter restarted below the baseline. The last
-            // stored STEP_COUNT, STEP_CALORIE and STEP_DISTANCE are then copied into the
-            // INSTALLED_* keys, and nothing new is counted for this event.
+            // stored STEP_CALORIE and STEP_DISTANCE are then copied into the INSTALLED_* keys,
+            // this reading becomes the baseline, and nothing new is counted for this event.
             if (stepNew < 0) {
-                String stepCount = SharedData.getString(this, "STEP_COUNT");
                 String stepCalorie = SharedData.getString(this, "STEP_CALORIE");
                 String stepDistance = SharedData.getString(this, "STEP_DISTANCE");
                 SharedData.saveString(this, "INSTALLED_STEP_CALORIES", stepCalorie);
                 SharedData.saveString(this, "INSTALLED_STEP_DISTANCE", stepDistance);
-                SharedData.saveString(this, "INSTALLED_STEP_COUNT", stepCount);
+                SharedData.saveString(this, "INSTALLED_STEP_COUNT", String.valueOf(steps));
 
             } else {
                 SharedData.saveString(this, "STEP_COUNT", String.valueOf(stepNew));

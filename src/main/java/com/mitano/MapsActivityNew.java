@@ -3260,8 +3260,6 @@ public class MapsActivityNew extends BaseActivity implements OnMapReadyCallback,
 
             if (finalStepCount < 0) {
 
-                String stepCount = SharedData.getString(MapsActivityNew.this, "STEP_COUNT");
-
                 String stepCalories = SharedData.getString(MapsActivityNew.this, "STEP_CALORIE");
 
 
@@ -3272,7 +3270,7 @@ public class MapsActivityNew extends BaseActivity implements OnMapReadyCallback,
 
                 // old count now is for app installation
 
-                SharedData.saveString(MapsActivityNew.this, "INSTALLED_STEP_COUNT", stepCount);
+                SharedData.saveString(MapsActivityNew.this, "INSTALLED_STEP_COUNT", String.valueOf(steps));
 
 
             } else {
