@@ -198,6 +198,7 @@ public class CompletedOrgChallengeLeaderboardFragmentNew extends BaseFragment {
                     }
                     first_winner_layout.setVisibility(View.VISIBLE);
 
+                    if (completedChallengesLeaderboardDataList.size() > 1) {
                     globalLeaderboard2 = completedChallengesLeaderboardDataList.get(1);
                     second_winner_name.setText(globalLeaderboard2.getName());
                     if (isMoney) {
@@ -211,7 +212,11 @@ public class CompletedOrgChallengeLeaderboardFragmentNew extends BaseFragment {
                         Glide.with(this).load(globalLeaderboard2.getProfileImg()).apply(new RequestOptions().placeholder(R.drawable.female_art)).into(second_winner_image);
                     }
                     second_winner_layout.setVisibility(View.VISIBLE);
+                    } else {
+                        second_winner_layout.setVisibility(View.INVISIBLE);
+                    }
 
+                    if (completedChallengesLeaderboardDataList.size() > 2) {
                     globalLeaderboard3 = completedChallengesLeaderboardDataList.get(2);
                     third_winner_name.setText(globalLeaderboard3.getName());
                     if (isMoney) {
@@ -225,12 +230,15 @@ public class CompletedOrgChallengeLeaderboardFragmentNew extends BaseFragment {
                         Glide.with(this).load(globalLeaderboard3.getProfileImg()).apply(new RequestOptions().placeholder(R.drawable.female_art)).into(third_winner_image);
                     }
                     third_winner_layout.setVisibility(View.VISIBLE);
+                    } else {
+                        third_winner_layout.setVisibility(View.INVISIBLE);
+                    }
 
-                    // Index 0 is removed three times because each removal shifts the rest down.
+                    // Index 0 is removed up to three times because each removal shifts the rest down.
                     // This drops ranks one to three, so the adapter starts at rank four.
                     completedChallengesLeaderboardDataList.remove(0);
-                    completedChallengesLeaderboardDataList.remove(0);
-                    completedChallengesLeaderboardDataList.remove(0);
+                    if (!completedChallengesLeaderboardDataList.isEmpty()) completedChallengesLeaderboardDataList.remove(0);
+                    if (!completedChallengesLeaderboardDataList.isEmpty()) completedChallengesLeaderboardDataList.remove(0);
                     populatePrizesLeaderboard(completedChallengesLeaderboardDataList, isMoney);
                 }
             }

@@ -244,6 +244,7 @@ public class OrgChallengeLeaderboardFragmentNew extends BaseFragment {
 
                     first_winner_layout.setVisibility(View.VISIBLE);
 
+                    if (ActiveOrgLeaderboardDataList.size() > 1) {
                     globalLeaderboard2 = ActiveOrgLeaderboardDataList.get(1);
 
                     second_winner_name.setText(globalLeaderboard2.getName());
@@ -260,7 +261,11 @@ public class OrgChallengeLeaderboardFragmentNew extends BaseFragment {
                     }
 
                     second_winner_layout.setVisibility(View.VISIBLE);
+                    } else {
+                        second_winner_layout.setVisibility(View.INVISIBLE);
+                    }
 
+                    if (ActiveOrgLeaderboardDataList.size() > 2) {
                     globalLeaderboard3 = ActiveOrgLeaderboardDataList.get(2);
 
                     third_winner_name.setText(globalLeaderboard3.getName());
@@ -277,15 +282,18 @@ public class OrgChallengeLeaderboardFragmentNew extends BaseFragment {
                     }
 
                     third_winner_layout.setVisibility(View.VISIBLE);
+                    } else {
+                        third_winner_layout.setVisibility(View.INVISIBLE);
+                    }
 
                     // The top three are shown separately; the rest go into the list
                     ActiveOrgLeaderboardDataList.remove(0);
 
-                    ActiveOrgLeaderboardDataList.remove(0);
+                    if (!ActiveOrgLeaderboardDataList.isEmpty()) ActiveOrgLeaderboardDataList.remove(0);
 
-                    ActiveOrgLeaderboardDataList.remove(0);
+                    if (!ActiveOrgLeaderboardDataList.isEmpty()) ActiveOrgLeaderboardDataList.remove(0);
 
-                    // With 10 entries, 3 fill the slots and 7 reach the list. With exactly 3, the
+                    // With 10 entries, 3 fill the slots and 7 reach the list. With 3 or fewer, the
                     // remainder is empty and the list is left unchanged.
                     populatePrizesLeaderboard(ActiveOrgLeaderboardDataList);
                 }
