@@ -225,9 +225,9 @@ public class OrgChallengeLeaderboardFragmentNew extends BaseFragment {
 
                     first_winner_name.setText(globalLeaderboard1.getName());
                     first_winner_count.setText(String.valueOf(Constant.getFormatedAmount(globalLeaderboard1.getOrgTotalpoints().intValue())));
-                    // Only "m", in any case, picks the male placeholder; any other value picks the
-                    // female one. A null gender throws.
-                    if (globalLeaderboard1.getGender().equalsIgnoreCase("m")) {
+                    // Only "m", in any case, picks the male placeholder; any other value, null
+                    // included, picks the female one.
+                    if ("m".equalsIgnoreCase(globalLeaderboard1.getGender())) {
 
                         Glide.with(this)
                                 .load(globalLeaderboard1.getProfileImg())
@@ -249,7 +249,7 @@ public class OrgChallengeLeaderboardFragmentNew extends BaseFragment {
 
                     second_winner_name.setText(globalLeaderboard2.getName());
                     second_winner_count.setText(String.valueOf(Constant.getFormatedAmount(globalLeaderboard2.getOrgTotalpoints().intValue())));
-                    if (globalLeaderboard2.getGender().equalsIgnoreCase("m")) {
+                    if ("m".equalsIgnoreCase(globalLeaderboard2.getGender())) {
 
                         Glide.with(this).load(globalLeaderboard2.getProfileImg())
                                 .apply(new RequestOptions()
@@ -270,7 +270,7 @@ public class OrgChallengeLeaderboardFragmentNew extends BaseFragment {
 
                     third_winner_name.setText(globalLeaderboard3.getName());
                     third_winner_count.setText(String.valueOf(Constant.getFormatedAmount(globalLeaderboard3.getOrgTotalpoints().intValue())));
-                    if (globalLeaderboard3.getGender().equalsIgnoreCase("m")) {
+                    if ("m".equalsIgnoreCase(globalLeaderboard3.getGender())) {
 
                         Glide.with(this).load(globalLeaderboard3.getProfileImg())
                                 .apply(new RequestOptions()
