@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J01: the launcher activity loads the league settings and routes the user. */
+/** The launcher activity loads the league settings and routes the user. */
 public class AppStartTest extends BackendTestBase {
 
     /** Starts the manifest's launcher activity and returns the screen it opens. */

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J09: the home screen shows the signed-in user's figures and opens a screen from each tile. */
+/** The home screen shows the signed-in user's figures and opens a screen from each tile. */
 public class HomeTest extends BackendTestBase {
 
     private static String text(MainNewActivity home, int id) {

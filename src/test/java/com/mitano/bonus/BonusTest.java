@@ -26,7 +26,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** J42: surveys for bonus points from the home screen's bonus tile. */
+/** Surveys for bonus points from the home screen's bonus tile. */
 public class BonusTest extends ScreenTestBase {
 
     /** The user's bonus points as the home screen shows them, once its reply is in. */

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J30: the answer whether the user is interested in challenges is sent, then home opens. */
+/** The answer whether the user is interested in challenges is sent, then home opens. */
 public class ChallengeFeedbackTest extends ChallengesTestBase {
 
     @Test

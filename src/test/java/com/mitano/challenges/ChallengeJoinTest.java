@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J26: joining an upcoming challenge takes a free seat and a paid entry fee. */
+/** Joining an upcoming challenge takes a free seat and a paid entry fee. */
 public class ChallengeJoinTest extends ChallengesTestBase {
 
     /** Pays the fee on the join screen: Pay, then CONFIRM in the dialog. */

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J28, J29: the leaderboards of a joined active and a joined completed challenge. */
+/** The leaderboards of a joined active and a joined completed challenge. */
 public class ChallengeLeaderboardTest extends ChallengesTestBase {
 
     @Test

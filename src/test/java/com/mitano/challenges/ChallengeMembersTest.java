@@ -12,7 +12,7 @@ import com.mitano.challenges.fragments.UpcomingChallengeFragment;
 
 import org.junit.Test;
 
-/** J27: a joined upcoming challenge shows its members and the pool their fees make. */
+/** A joined upcoming challenge shows its members and the pool their fees make. */
 public class ChallengeMembersTest extends ChallengesTestBase {
 
     @Test

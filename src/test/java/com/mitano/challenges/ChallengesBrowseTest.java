@@ -11,7 +11,7 @@ import com.mitano.challenges.fragments.UpcomingChallengeFragment;
 
 import org.junit.Test;
 
-/** J25: the three tabs list the server's challenges, the user's joined ones first. */
+/** The three tabs list the server's challenges, the user's joined ones first. */
 public class ChallengesBrowseTest extends ChallengesTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J19: prizes shipped to winners, and league prizes claimed as money. */
+/** Prizes shipped to winners, and league prizes claimed as money. */
 public class ClaimedWinnersTest extends LeagueTestBase {
 
     /** Each row's name with the text beside it; the screen shows the rows in a random order. */

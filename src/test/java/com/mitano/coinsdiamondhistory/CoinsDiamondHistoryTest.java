@@ -11,7 +11,7 @@ import com.mitano.ecommerce.StoreTestBase;
 
 import org.junit.Test;
 
-/** J35: the coin and diamond history tabs list what moved the user's balances. */
+/** The coin and diamond history tabs list what moved the user's balances. */
 public class CoinsDiamondHistoryTest extends StoreTestBase {
 
     private static CoinsDiamondHistoryActivity history(String userId) throws Exception {

@@ -11,7 +11,7 @@ import com.mitano.ecommerce.StoreTestBase;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J34: converting gold coins to diamonds from the home tile. */
+/** Converting gold coins to diamonds from the home tile. */
 public class CoinsToDiamondsTest extends StoreTestBase {
 
     private static CoinsDiamondsConversionActivity conversion(MainNewActivity home) throws Exception {

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J32: browsing, rating and redeeming partner offers from the store's Offers tab. */
+/** Browsing, rating and redeeming partner offers from the store's Offers tab. */
 public class OffersTest extends StoreTestBase {
 
     /** The Offers tab of the store opened from home. */

@@ -11,7 +11,7 @@ import com.mitano.ecommerce.fragments.RequestReceivedFragment;
 
 import org.junit.Test;
 
-/** J33: the orders screen lists claimed products and offers under Claimed, Processing and Delivered. */
+/** The orders screen lists claimed products and offers under Claimed, Processing and Delivered. */
 public class OrdersTest extends StoreTestBase {
 
     @Test

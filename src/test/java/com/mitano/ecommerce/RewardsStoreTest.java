@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J31: redeeming a store item from the home tile, and the rules a claim rests on. */
+/** Redeeming a store item from the home tile, and the rules a claim rests on. */
 public class RewardsStoreTest extends StoreTestBase {
 
     /** Opens the store from home and the details screen of the item at a row. */

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J17: the old leaderboard's four tabs, and leaving the organisation from it. */
+/** The old leaderboard's four tabs, and leaving the organisation from it. */
 public class LeaderboardActivityTest extends LeagueTestBase {
 
     private static List<String> names(String path, String key) throws Exception {

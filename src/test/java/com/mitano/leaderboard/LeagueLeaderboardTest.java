@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J16: the current league, ranked by the server from the stored points. */
+/** The current league, ranked by the server from the stored points. */
 public class LeagueLeaderboardTest extends LeagueTestBase {
 
     private static LeaderboardNewActivity openFromHome() throws Exception {

@@ -25,7 +25,7 @@ import java.nio.file.Files;
 import java.time.LocalDate;
 import java.time.ZoneId;
 
-/** J08: connect Google Fit during onboarding and upload today's steps. */
+/** Connect Google Fit during onboarding and upload today's steps. */
 public class GoogleFitTutorialTest extends BackendTestBase {
 
     private static int leagueSteps(String userId) throws Exception {

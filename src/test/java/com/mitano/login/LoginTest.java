@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J03 to J06: social and guest entry, e-mail log-in, e-mail sign-up, forgotten password. */
+/** Social and guest entry, e-mail log-in, e-mail sign-up, forgotten password. */
 public class LoginTest extends BackendTestBase {
 
     private static void type(Activity screen, int id, String text) {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** J41: donate to the app or to a charity; the payment page answers unpaid. */
+/** Donate to the app or to a charity; the payment page answers unpaid. */
 public class DonateTest extends MoneyTestBase {
 
     /** Picks the preset amount on the tab, taps Donate and reads the payment page the web view opens. */

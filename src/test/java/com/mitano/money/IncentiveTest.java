@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J37: pay a partner with the incentive balance by scanning its QR code. */
+/** Pay a partner with the incentive balance by scanning its QR code. */
 public class IncentiveTest extends MoneyTestBase {
 
     /** Opens the scanner from home once the balance has arrived, and plays the camera decoding the code. */

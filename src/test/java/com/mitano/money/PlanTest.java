@@ -30,7 +30,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.List;
 import java.util.Locale;
 
-/** J38, J39, J40: see, cancel and buy a plan; say whether a plan interests me. */
+/** See, cancel and buy a plan; say whether a plan interests me. */
 public class PlanTest extends MoneyTestBase {
 
     /** Home, Settings, the "My Plan" row. */

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J36: wallet balances, league winnings and withdrawal; the country and incentive flags home writes. */
+/** Wallet balances, league winnings and withdrawal; the country and incentive flags home writes. */
 public class WalletTest extends MoneyTestBase {
 
     private static WalletActivity wallet(String balance) throws Exception {

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J22: sending the e-mail of one's organisation from the home screen. */
+/** Sending the e-mail of one's organisation from the home screen. */
 public class OrganisationEmailTest extends LeagueTestBase {
 
     private MitanoOrganisationActivity submit(MitanoOrganisationActivity screen, String email) {

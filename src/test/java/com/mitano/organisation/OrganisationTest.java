@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J21: joining an organisation with its code from the old leaderboard. */
+/** Joining an organisation with its code from the old leaderboard. */
 public class OrganisationTest extends LeagueTestBase {
 
     /** Opens the organisations from the board's join button and types the code for the organisation in that row. */

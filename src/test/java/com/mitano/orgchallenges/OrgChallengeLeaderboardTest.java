@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J24: the boards of a running and of an ended organisation challenge, ranked by the members' points. */
+/** The boards of a running and of an ended organisation challenge, ranked by the members' points. */
 public class OrgChallengeLeaderboardTest extends LeagueTestBase {
 
     private static List<String> podium(Activity board) {

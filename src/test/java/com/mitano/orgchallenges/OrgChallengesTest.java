@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J23: the organisation challenges by state, and joining an upcoming one. */
+/** The organisation challenges by state, and joining an upcoming one. */
 public class OrgChallengesTest extends LeagueTestBase {
 
     /** The challenge screen from its manifest entry, with the list of each tab loaded. */

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J49 to J51: refer friends, tutorial videos, ask for a personal trainer. */
+/** Refer friends, tutorial videos, ask for a personal trainer. */
 public class HelpAndSharingTest extends SignedInTestBase {
 
     @Test

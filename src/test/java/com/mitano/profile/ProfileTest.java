@@ -15,7 +15,7 @@ import com.mitano.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J48: the user edits the profile; the server keeps it. */
+/** The user edits the profile; the server keeps it. */
 public class ProfileTest extends SignedInTestBase {
 
     private static JsonObject logIn() throws Exception {

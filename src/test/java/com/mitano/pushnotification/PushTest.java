@@ -37,7 +37,7 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.List;
 
-/** J60 to J62: the start-up upload of apps and contacts, the push token, and received pushes. */
+/** The start-up upload of apps and contacts, the push token, and received pushes. */
 public class PushTest extends SignedInTestBase {
 
     private static Context app() {

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J44-J47: partner restaurants, a loyalty visit by QR code, a rating, menu and hygiene photos. */
+/** Partner restaurants, a loyalty visit by QR code, a rating, menu and hygiene photos. */
 public class RestaurantsTest extends ScreenTestBase {
 
     private static final String SCAN_RESULT = "com.blikoon.qrcodescanner.got_qr_scan_relult";

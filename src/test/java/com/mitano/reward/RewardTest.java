@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J20: the league prizes by rank, and the prizes of the user's organisation. */
+/** The league prizes by rank, and the prizes of the user's organisation. */
 public class RewardTest extends LeagueTestBase {
 
     @Test

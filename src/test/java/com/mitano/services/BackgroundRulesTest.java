@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** J56, J57, J59: the rules of the background syncs and the location job. */
+/** The rules of the background syncs and the location job. */
 public class BackgroundRulesTest extends StepsTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** J63: the service asks the survey SDK's list and tells of available surveys. */
+/** The service asks the survey SDK's list and tells of available surveys. */
 public class CheckSurveyServiceTest extends ScreenTestBase {
 
     private static NotificationManager notifications() {

@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J52 to J54: the settings rows and web pages, log-out, and the server ending the session. */
+/** The settings rows and web pages, log-out, and the server ending the session. */
 public class SettingsTest extends SignedInTestBase {
 
     /** Opens Settings from the home screen's settings icon. */

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J07: gender, height and weight of a signed-up user. */
+/** Gender, height and weight of a signed-up user. */
 public class BmiSignUpTest extends ScreenTestBase {
 
     @Test

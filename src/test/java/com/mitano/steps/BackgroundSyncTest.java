@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J56, J57, J59: the background step syncs and the location job. */
+/** The background step syncs and the location job. */
 public class BackgroundSyncTest extends StepsTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 
-/** J10: the steps tile syncs the Google Fit steps by hand. */
+/** The steps tile syncs the Google Fit steps by hand. */
 public class GoogleFitSyncTest extends StepsTestBase {
 
     @Test

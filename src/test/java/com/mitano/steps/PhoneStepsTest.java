@@ -19,7 +19,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
-/** J11: without Google Fit the phone's step counter counts, and the older home uploads the day's steps. */
+/** Without Google Fit the phone's step counter counts, and the older home uploads the day's steps. */
 public class PhoneStepsTest extends StepsTestBase {
 
     @Test

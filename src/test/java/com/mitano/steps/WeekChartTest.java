@@ -26,7 +26,7 @@ import java.util.Locale;
 
 import me.ithebk.barchart.BarChart;
 
-/** J58: the home screen shows the week of Google Fit steps that WeekGoogleFitSyncService posts. */
+/** The home screen shows the week of Google Fit steps that WeekGoogleFitSyncService posts. */
 public class WeekChartTest extends StepsTestBase {
 
     @Test

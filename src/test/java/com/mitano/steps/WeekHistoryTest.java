@@ -27,7 +27,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.List;
 import java.util.Locale;
 
-/** J15: the home tiles open the week history on their tab; per-day totals, newest first. */
+/** The home tiles open the week history on their tab; per-day totals, newest first. */
 public class WeekHistoryTest extends StepsTestBase {
 
     @Before

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J02: sign up with a phone number (VerifyNumberActivity, then VerifySignupActivity). */
+/** Sign up with a phone number (VerifyNumberActivity, then VerifySignupActivity). */
 public class PhoneSignUpTest extends BackendTestBase {
 
     private static Intent submitNumber(String number) throws Exception {

@@ -33,7 +33,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * J14 and J13 on the older home, which runs from its manifest entry: "My walks" lists the walks
+ * The walks on the older home, which runs from its manifest entry: "My walks" lists the walks
  * that the stand-in holds for the user or, for a guest, for the device id.
  */
 public class OldHomeWalksTest extends WalkTestBase {

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12: record a street walk from the home screen's outdoor tile. */
+/** Record a street walk from the home screen's outdoor tile. */
 public class OutdoorWalkTest extends WalkTestBase {
 
     private static int outdoorPoints(String userId) throws Exception {

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 
 import java.util.List;
 
-/** J18: the winners of the past leagues, each with the prizes won per league. */
+/** The winners of the past leagues, each with the prizes won per league. */
 public class WinnersTest extends LeagueTestBase {
 
     @Test
