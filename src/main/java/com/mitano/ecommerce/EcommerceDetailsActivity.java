@@ -84,8 +84,8 @@ public class EcommerceDetailsActivity extends BaseActivity {
 
         if(ecommerceListData != null)
         {
-            // intValue() drops any fraction, so a price of 120.7 is checked as 120.0.
-            itemCoins = ecommerceListData.getRedeemPoints().intValue();
+            // doubleValue() keeps any fraction, so a price of 120.7 is checked as 120.7.
+            itemCoins = ecommerceListData.getRedeemPoints().doubleValue();
             itemid = ecommerceListData.getId();
             // getColor() must be a string Color.parseColor accepts, such as "#RRGGBB". mutate()
             // keeps the tint off other views that share the same drawable state.
@@ -176,6 +176,8 @@ public class EcommerceDetailsActivity extends BaseActivity {
                             checkCoinsResponse(getLoginResponse);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            vibrate();
+                            Constant.showErrorToast(getResources().getString(R.string.something_went_wrong), getApplicationContext());
                         }
                     }
                 }
@@ -263,6 +265,8 @@ public class EcommerceDetailsActivity extends BaseActivity {
                             checkDiamondsResponse(getDiamondValueResponse);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            vibrate();
+                            Constant.showErrorToast(getResources().getString(R.string.something_went_wrong), getApplicationContext());
                         }
                     }
                 }
