@@ -268,12 +268,14 @@ public class SplashActivity extends BaseActivity {
     private void leagueDateResponse(LeagueDateMainResponse leagueContent) {
 
         try {
-            // An empty data list makes get(0) throw. The catch keeps any values already saved, and
-            // routing still proceeds.
+            // An empty data list leaves the dates as they were; the settings are still saved, and
+            // routing proceeds.
             if (leagueContent.getData() != null) {
-                SharedData.saveString(this, "LAST_LEAGUE_DATE", leagueContent.getData().get(0).getPrevious());
-                SharedData.saveString(this, "CURRENT_DATE", leagueContent.getData().get(0).getCurrentDate());
-                SharedData.saveString(this, "CURRENT_TIME", leagueContent.getData().get(0).getCurrentTime());
+                if (!leagueContent.getData().isEmpty()) {
+                    SharedData.saveString(this, "LAST_LEAGUE_DATE", leagueContent.getData().get(0).getPrevious());
+                    SharedData.saveString(this, "CURRENT_DATE", leagueContent.getData().get(0).getCurrentDate());
+                    SharedData.saveString(this, "CURRENT_TIME", leagueContent.getData().get(0).getCurrentTime());
+                }
                 SharedData.saveInt(this, "MAX_STEP_POINTS", leagueContent.getSteppoints());
                 SharedData.saveDouble(this, "MIN_SPEED", leagueContent.getMinspeed());
                 SharedData.saveInt(this, "CHALLENGE_ENABLE", leagueContent.getChallengeenable());
