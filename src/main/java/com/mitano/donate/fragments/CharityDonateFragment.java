@@ -221,6 +221,7 @@ public class CharityDonateFragment extends BaseFragment implements CallbackDonat
         nestedscrollcharity.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                nestedscrollcharity.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 nestedscrollcharity.post(new Runnable() {
                     @Override
                     public void run() {

@@ -247,6 +247,7 @@ public class MitanoDonateFragment extends BaseFragment implements CallbackDonate
         nestedscroll.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                nestedscroll.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 nestedscroll.post(new Runnable() {
                     @Override
                     public void run() {
