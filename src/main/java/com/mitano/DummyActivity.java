@@ -382,8 +382,8 @@ public class DummyActivity extends BaseActivity {
         try {
             if (mainResponse.getStatus() != null && mainResponse.getStatus().equalsIgnoreCase("true")) {
                 Authentication authentication = new Authentication();
-                String decryptedMyResponse = authentication.encryptPlainText(mainResponse.getResponse(), "<ENCRYPTION_KEY>", "<ENCRYPTION_IV>");
-                SharedData.saveString(DummyActivity.this, "AUTH_KEY", decryptedMyResponse);
+                String encryptedAuthKey = authentication.encryptPlainText(mainResponse.getResponse(), "<ENCRYPTION_KEY>", "<ENCRYPTION_IV>");
+                SharedData.saveString(DummyActivity.this, "AUTH_KEY", encryptedAuthKey);
             } else {
                 Constant.showErrorToast(mainResponse.getMsg(), DummyActivity.this);
             }

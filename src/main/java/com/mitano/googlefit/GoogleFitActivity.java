@@ -155,7 +155,7 @@ public class GoogleFitActivity extends BaseActivity {
             // With neither date, the league settings are fetched, and leagueDateResponse starts
             // the read itself; only offline does the check below run with the midnight start.
             if (isNetworkConnected()) {
-                challengesWS();
+                leagueDateWS();
                 return;
             }
         }
@@ -187,7 +187,7 @@ public class GoogleFitActivity extends BaseActivity {
      * Only a 200 response with a non-null body is parsed. Other status codes are ignored without a
      * message, and only a network failure shows a toast.
      */
-    private void challengesWS() {
+    private void leagueDateWS() {
         ApiClient.getClient(GoogleFitActivity.this).create(ApiHelper.class).doServerGetLeagueDateCall().enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {

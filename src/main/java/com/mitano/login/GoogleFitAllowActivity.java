@@ -142,14 +142,14 @@ public class GoogleFitAllowActivity extends BaseActivity {
             // Only when neither date is known is the league date fetched; offline, the start of
             // today stays.
             if (isNetworkConnected()) {
-                challengesWS();
+                leagueDateWS();
             }
         }
     }
 
     /* League Date Webservice Call
      **/
-    private void challengesWS() {
+    private void leagueDateWS() {
         ApiHelper apiInterface = ApiClient.getClient(this).create(ApiHelper.class);
         Call<JsonElement> call = apiInterface.doServerGetLeagueDateCall();
         // A non-success response leaves startTime unchanged, while a network failure opens the

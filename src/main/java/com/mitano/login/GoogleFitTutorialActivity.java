@@ -129,11 +129,11 @@ public class GoogleFitTutorialActivity extends BaseActivity {
         startTime = Constant.getStartOfDay(new Date()).getTime();
         String savedDate = SharedData.getString(getApplicationContext(), "CURRENT_DATE");
         String savedTime = SharedData.getString(getApplicationContext(), "CURRENT_TIME");
-        // With no saved league date, the defaults stay until challengesWS answers, and a read
+        // With no saved league date, the defaults stay until leagueDateWS answers, and a read
         // started before that uses them. Offline, no request is made at all.
         if (savedDate == null || savedDate.equalsIgnoreCase("")) {
             if (isNetworkConnected()) {
-                challengesWS();
+                leagueDateWS();
             }
         } else {
             Date savedLeagueDate = null;
@@ -896,7 +896,7 @@ public class GoogleFitTutorialActivity extends BaseActivity {
         slideTopToBottom();
     }
 
-    private void challengesWS() {
+    private void leagueDateWS() {
         final ApiHelper mainInterface = ApiClient.getClient(this).create(ApiHelper.class);
         mainInterface.doServerGetLeagueDateCall().enqueue(new Callback<JsonElement>() {
             @Override

@@ -154,7 +154,7 @@ public class LoginNewActivity extends BaseActivity {
         });
 
         if (isNetworkConnected()) {
-            challengesWS();
+            leagueDateWS();
         }
 
     }
@@ -657,7 +657,7 @@ public class LoginNewActivity extends BaseActivity {
         }
     }
 
-    private void challengesWS() {
+    private void leagueDateWS() {
         ApiHelper apiHelper = ApiClient.getClient(LoginNewActivity.this).create(ApiHelper.class);
         Call<JsonElement> getData = null;
         getData = apiHelper.doServerGetLeagueDateCall();

@@ -235,10 +235,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Default range is device start of day to now; addData replaces both ends when the server
         // date and time parse.
         startTime = Constant.getStartOfDay(new Date()).getTime();
-        challengesWS();
+        leagueDateWS();
     }
 
-    private void challengesWS() {
+    private void leagueDateWS() {
         ApiHelper apiHelper = ApiClient.getClient(this).create(ApiHelper.class);
         Call<JsonElement> registrationCall = apiHelper.doServerGetLeagueDateCall();
         registrationCall.enqueue(new Callback<JsonElement>() {

@@ -81,12 +81,12 @@ public class SyncInBackgroundService extends MultiThreadedIntentService {
                 java.util.Date midnight = Constant.getStartOfDay(new java.util.Date());
                 startTime = midnight.getTime();
 
-                challengesWS();
+                leagueDateWS();
             }
         }, 500);
     }
 
-    private void challengesWS() {
+    private void leagueDateWS() {
         ApiHelper apiHelper = ApiClient.getClient(this).create(ApiHelper.class);
         Call<JsonElement> jsonCall = apiHelper.doServerGetLeagueDateCall();
         jsonCall.enqueue(new Callback<JsonElement>() {

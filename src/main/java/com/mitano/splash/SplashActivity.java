@@ -122,7 +122,7 @@ public class SplashActivity extends BaseActivity {
         // Local default, replaced by the server's step points when the league call succeeds.
         SharedData.saveInt(this, "MAX_STEP_POINTS", 30000);
         if (isNetworkConnected()) {
-            challengesWS();
+            leagueDateWS();
         } else {
             Constant.showErrorToast(getResources().getString(R.string.internet_available), this);
             // initSplash must run before postDelayed, because it creates the handler and runnable,
@@ -221,7 +221,7 @@ public class SplashActivity extends BaseActivity {
     }
 
 
-    private void challengesWS() {
+    private void leagueDateWS() {
         mLeagueCall = ApiClient.getClient(this).create(ApiHelper.class)
                 .doServerGetLeagueDateCall();
         mLeagueCall.enqueue(
@@ -309,7 +309,7 @@ public class SplashActivity extends BaseActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (isNetworkConnected()) {
-                        challengesWS();
+                        leagueDateWS();
                     } else {
                         initSplash();
                         mSplashHandler.postDelayed(mSplashRunnable, mSplashTime);
@@ -318,7 +318,7 @@ public class SplashActivity extends BaseActivity {
 
             } else {
                 if (isNetworkConnected()) {
-                    challengesWS();
+                    leagueDateWS();
                 } else {
                     initSplash();
                     mSplashHandler.postDelayed(mSplashRunnable, mSplashTime);
@@ -329,7 +329,7 @@ public class SplashActivity extends BaseActivity {
         // A failed update lookup does not block start-up.
         appUpdateInfoTask.addOnFailureListener(e -> {
             if (isNetworkConnected()) {
-                challengesWS();
+                leagueDateWS();
             } else {
                 initSplash();
                 mSplashHandler.postDelayed(mSplashRunnable, mSplashTime);
@@ -337,7 +337,7 @@ public class SplashActivity extends BaseActivity {
         });
         appUpdateInfoTask.addOnCompleteListener(task -> {
             if (isNetworkConnected()) {
-                challengesWS();
+                leagueDateWS();
             } else {
                 initSplash();
                 mSplashHandler.postDelayed(mSplashRunnable, mSplashTime);
@@ -357,7 +357,7 @@ public class SplashActivity extends BaseActivity {
                 updateApp();
             } else if (resultCode == RESULT_OK) {
                 if (isNetworkConnected()) {
-                    challengesWS();
+                    leagueDateWS();
                 } else {
                     initSplash();
                     mSplashHandler.postDelayed(mSplashRunnable, mSplashTime);
