@@ -307,7 +307,7 @@ public class DummyActivity extends BaseActivity {
         super.onStop();
     }
 
-    private double calculateHeightandWeight(Location location, double getMinutes) {
+    private double calculateCalories(Location location, double getMinutes) {
         String mWeight = "";
         if (mUserID != null && !mUserID.equalsIgnoreCase("")) {
             weight = SharedData.getString(DummyActivity.this, "PROFILE_WEIGHT");
@@ -1144,7 +1144,7 @@ public class DummyActivity extends BaseActivity {
                     hh *= 60;
                     double mm = Double.parseDouble(mTime[1]);
                     minutes = hh + mm;
-                    caloriesText.setText(precision.format(calculateHeightandWeight(mLastLocation, minutes)));
+                    caloriesText.setText(precision.format(calculateCalories(mLastLocation, minutes)));
                 }
             }
         });
@@ -1428,7 +1428,7 @@ public class DummyActivity extends BaseActivity {
         back_view.setEnabled(true);
     }
 
-    private double calculateHeightandWeightSteps(double factor) {
+    private double calculateStepCalories(double factor) {
         double calories;
         try {
             String mWeight = "";

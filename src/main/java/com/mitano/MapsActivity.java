@@ -2693,7 +2693,7 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback,
                 mainStepsString.equalsIgnoreCase("0")) {
             // 0.715 m per step. 2000 steps give 2000 × 0.715 / 1000 = 1.43.
             double distance = (double) steps * 0.715 / 1000;
-            double calories = calculateHeightandWeightSteps((double) steps / 60);
+            double calories = calculateStepCalories((double) steps / 60);
             SharedData.saveString(this, "INSTALLED_STEP_CALORIES", String.valueOf(precision.format(calories)));
             SharedData.saveString(this, "INSTALLED_STEP_DISTANCE", String.valueOf(precision.format(distance)));
             SharedData.saveString(this, "INSTALLED_STEP_COUNT", String.valueOf(steps));
@@ -2716,7 +2716,7 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback,
             } else {
                 SharedData.saveString(this, "STEP_COUNT", String.valueOf(stepNew));
                 double minutes = (double) stepNew / 60;
-                double calories = calculateHeightandWeightSteps(minutes);
+                double calories = calculateStepCalories(minutes);
                 SharedData.saveString(this, "STEP_CALORIE", String.valueOf(precision.format(calories)));
                 double distanceTravelledNew = (double) stepNew * 0.715 / 1000;
                 SharedData.saveString(this, "STEP_DISTANCE", String.valueOf(precision.format(distanceTravelledNew)));
@@ -2729,7 +2729,7 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback,
      * Calories = (weight × 0.035 + 2.25 / height × 0.029 × weight) × period. For the guest values
      * 60 kg and 1.65 m: 2.1 + 2.373 = 4.473 per unit, so 8.33 gives about 37.3.
      */
-    private double calculateHeightandWeightSteps(double period) {
+    private double calculateStepCalories(double period) {
         double exerciseCals = 0;
 
         try {

@@ -1028,7 +1028,7 @@ public class MapsActivityNew extends BaseActivity implements OnMapReadyCallback,
     }
 
 
-    private double calculateHeightandWeight(Location locationNow, double minutes) {
+    private double calculateCalories(Location locationNow, double minutes) {
 
         String weightValue = "";
 
@@ -2640,7 +2640,7 @@ public class MapsActivityNew extends BaseActivity implements OnMapReadyCallback,
                             Double.parseDouble(splitptTime[1]);
                     minutes = min;
                     try {
-                        double totalCalories = calculateHeightandWeight(mLastLocation, min);
+                        double totalCalories = calculateCalories(mLastLocation, min);
                         caloriesText.setText(precision.format(totalCalories));
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -3275,7 +3275,7 @@ public class MapsActivityNew extends BaseActivity implements OnMapReadyCallback,
 
             } else {
                 SharedData.saveString(MapsActivityNew.this, "STEP_COUNT", String.valueOf(finalStepCount));
-                double totalCalories = calculateHeightandWeightSteps(finalStepCount / 60.0);
+                double totalCalories = calculateStepCalories(finalStepCount / 60.0);
 
                 SharedData.saveString(MapsActivityNew.this, "STEP_CALORIE", String.valueOf(precision.format(totalCalories)));
 
@@ -3285,7 +3285,7 @@ public class MapsActivityNew extends BaseActivity implements OnMapReadyCallback,
 
             double totalDistance = (steps * 0.715) / 1000;
 
-            double totalCalories = calculateHeightandWeightSteps(steps / 60.0);
+            double totalCalories = calculateStepCalories(steps / 60.0);
 
 
             // old count now is for app installation
@@ -3306,7 +3306,7 @@ public class MapsActivityNew extends BaseActivity implements OnMapReadyCallback,
     }
 
 
-    private double calculateHeightandWeightSteps(double minutes) {
+    private double calculateStepCalories(double minutes) {
 
         double totalCal = 0.0;
         try {

@@ -55,7 +55,7 @@ public class StepCountActivity extends BaseActivity implements SensorEventListen
     @BindView(R.id.distance_text)
     AppCompatTextView distance_text;
     /**
-     * Used when no user is signed in. For a signed-in user, calculateHeightandWeight overwrites
+     * Used when no user is signed in. For a signed-in user, calculateCalories overwrites
      * this field and Height with profile values, and they keep those values afterwards.
      */
     String weight = "60.0";
@@ -178,7 +178,7 @@ public class StepCountActivity extends BaseActivity implements SensorEventListen
             // First reading: remember the sensor baseline
             double totalDistance = (count * 0.715) / 1000.0;
             // count / 60 is integer division, so 2000 steps become 33 rather than 33.33.
-            double calculatedCalories = calculateHeightandWeight(count / 60);
+            double calculatedCalories = calculateCalories(count / 60);
             SharedData.saveString(StepCountActivity.this, "INSTALLED_STEP_CALORIES", String.valueOf(precision.format(calculatedCalories)));
             SharedData.saveString(StepCountActivity.this, "INSTALLED_STEP_DISTANCE", String.valueOf(precision.format(totalDistance)));
             SharedData.saveString(StepCountActivity.this, "INSTALLED_STEP_COUNT", String.valueOf(count));
@@ -210,7 +210,7 @@ public class StepCountActivity extends BaseActivity implements SensorEventListen
                 reward_point.setText(String.valueOf(totalSteps));
                 distance_text.setText(String.format("%s Km", precision.format(totalDistance)));
                 // 600 steps give 10.0 as the multiplier.
-                double calculatedCalories = calculateHeightandWeight(totalSteps / 60.0);
+                double calculatedCalories = calculateCalories(totalSteps / 60.0);
                 caloriesText.setText(String.format("%s Kcal", precision.format(calculatedCalories)));
                 SharedData.saveString(StepCountActivity.this, "STEP_CALORIE", String.valueOf(precision.format(calculatedCalories)));
             }
@@ -223,7 +223,7 @@ public class StepCountActivity extends BaseActivity implements SensorEventListen
      * Calories = (w × 0.035 + (2.25 / h) × 0.029 × w) × count. With w = 60 and h = 1.65, this is
      * about 2.1 + 2.37 = 4.47 per unit of count, so a count of 10 gives about 44.73.
      */
-    private double calculateHeightandWeight(double count) {
+    private double calculateCalories(double count) {
         // This local shadows the field and is what gets parsed. For a signed-in user, it is only
         // filled when the profile weight ends in " kg". Otherwise Double.valueOf cannot parse it.
         String weight = "";
