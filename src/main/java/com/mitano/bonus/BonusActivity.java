@@ -275,7 +275,7 @@ public class BonusActivity extends BaseActivity implements CallbackBonusClick, P
         {
             ClickOnSurvey();
             if (isNetworkConnected()) {
-                homePointsWS();
+                newSurveyWS();
             } else {
                 vibrate();
                 Constant.showErrorToast(getResources().getString(R.string.internet_available), BonusActivity.this);
@@ -891,7 +891,7 @@ public class BonusActivity extends BaseActivity implements CallbackBonusClick, P
     }
 
 
-    private void homePointsWS() {
+    private void newSurveyWS() {
         showLoading("");
         HomeRequest homeRequest = new HomeRequest();
         ApiHelper apiService = ApiClient.getClient(this).create(ApiHelper.class);
@@ -912,7 +912,7 @@ public class BonusActivity extends BaseActivity implements CallbackBonusClick, P
                         NewSurveyResponse surveyHistoryResponse;
                         try {
                             surveyHistoryResponse = gson.fromJson(response.body(), NewSurveyResponse.class);
-                            homeResponse(surveyHistoryResponse);
+                            newSurveyResponse(surveyHistoryResponse);
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
@@ -932,7 +932,7 @@ public class BonusActivity extends BaseActivity implements CallbackBonusClick, P
         });
     }
 
-    private void homeResponse(NewSurveyResponse surveyHistoryResponse) {
+    private void newSurveyResponse(NewSurveyResponse surveyHistoryResponse) {
         try {
             if (surveyHistoryResponse.getStatus() != null && surveyHistoryResponse.getStatus().equalsIgnoreCase("true")) {
                 if (surveyHistoryResponse.getUrl() != null && !surveyHistoryResponse.getUrl().equalsIgnoreCase("")) {

@@ -85,7 +85,7 @@ public class ChallengeViewActivity extends BaseActivity {
             case R.id.not_now:
                 clickOnNotInterestedAnalytics();
                 if (isNetworkConnected()) {
-                    updateVersionWS("0");
+                    challengeFeedbackWS("0");
                 } else {
                     vibrate();
                     Constant.showErrorToast(getResources().getString(R.string.internet_available), this);
@@ -94,7 +94,7 @@ public class ChallengeViewActivity extends BaseActivity {
             case R.id.install_now:
                 clickOnInterestedAnalytics();
                 if (isNetworkConnected()) {
-                    updateVersionWS("1");
+                    challengeFeedbackWS("1");
                 } else {
                     vibrate();
                     Constant.showErrorToast(getResources().getString(R.string.internet_available), this);
@@ -124,7 +124,7 @@ public class ChallengeViewActivity extends BaseActivity {
      * Sends the user's challenge feedback, then returns to the main screen.
      * @param isIntrested "1" if interested, "0" if not
      */
-    private void updateVersionWS(final String isIntrested) {
+    private void challengeFeedbackWS(final String isIntrested) {
         showLoading("");
         final ChallengeFeedbackRequest challengeFeedbackRequest = new ChallengeFeedbackRequest();
         ApiHelper apiHelper = ApiClient.getClient(this).create(ApiHelper.class);

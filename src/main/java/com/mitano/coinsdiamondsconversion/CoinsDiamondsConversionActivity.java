@@ -83,7 +83,7 @@ public class CoinsDiamondsConversionActivity extends BaseActivity {
         // The rate and balance are fetched once on open. Without a connection the fields keep
         // their defaults.
         if (isNetworkConnected()) {
-            homePointsWS();
+            coinsValueWS();
         } else {
             vibrate();
             Constant.showErrorToast(getResources().getString(R.string.internet_available), this);
@@ -193,7 +193,7 @@ public class CoinsDiamondsConversionActivity extends BaseActivity {
         return true;
     }
 
-    private void homePointsWS() {
+    private void coinsValueWS() {
 
         showLoading("");
         HomeRequest request = new HomeRequest();
@@ -327,7 +327,7 @@ public class CoinsDiamondsConversionActivity extends BaseActivity {
                 if (isNetworkConnected()) {
                     // Reloads after a successful conversion so the balance, default coins and
                     // preview reflect the new totals.
-                    homePointsWS();
+                    coinsValueWS();
                 } else {
                     vibrate();
                     Constant.showErrorToast(getResources().getString(R.string.internet_available), this);

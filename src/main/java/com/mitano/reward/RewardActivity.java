@@ -90,7 +90,7 @@ public class RewardActivity extends BaseActivity implements CallbackReward {
         leader_recycler_view.setLayoutManager(layoutManager);
         leader_recycler_view.setItemAnimator(new DefaultItemAnimator());
         if (isNetworkConnected()) {
-            getLeaderBoardWs();
+            rewardsWS();
         } else {
             // Without a connection nothing is fetched, and both tabs stay on their empty
             // placeholder.
@@ -267,7 +267,7 @@ public class RewardActivity extends BaseActivity implements CallbackReward {
         }
     }
 
-    private void getLeaderBoardWs() {
+    private void rewardsWS() {
         showLoading("");
         RewardMainRequest rewardMainRequest = new RewardMainRequest();
         ApiHelper apiService =
@@ -488,7 +488,7 @@ public class RewardActivity extends BaseActivity implements CallbackReward {
                     joined = true;
                     if(isNetworkConnected())
                     {
-                        getLeaderBoardWs();
+                        rewardsWS();
                     }else {
                         vibrate();
                         Constant.showErrorToast(getResources().getString(R.string.internet_available), this);

@@ -69,7 +69,7 @@ public class MyPlanActivity extends BaseActivity {
         // This runs on every resume, including the return from SubscriptionMainActivity, so the
         // shown plan follows the latest server answer.
         if(isNetworkConnected()){
-            homePointsWS();
+            planDetailsWS();
         }else {
             vibrate();
             Constant.showErrorToast(getResources().getString(R.string.internet_available),MyPlanActivity.this);
@@ -139,7 +139,7 @@ public class MyPlanActivity extends BaseActivity {
         alert11.show();
     }
 
-    private void homePointsWS() {
+    private void planDetailsWS() {
         showLoading("");
         HomeRequest request = new HomeRequest();
         ApiHelper apiHelper = ApiClient.getClient(this).create(ApiHelper.class);
@@ -163,8 +163,8 @@ public class MyPlanActivity extends BaseActivity {
                     if (response.body() != null) {
                         Gson gson = new Gson();
                         try {
-                            GetSubscriptionDetailsResponse homeResponse = gson.fromJson(response.body(), GetSubscriptionDetailsResponse.class);
-                            homeResponse(homeResponse);
+                            GetSubscriptionDetailsResponse detailsResponse = gson.fromJson(response.body(), GetSubscriptionDetailsResponse.class);
+                            planDetailsResponse(detailsResponse);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -184,7 +184,7 @@ public class MyPlanActivity extends BaseActivity {
         });
     }
 
-    private void homeResponse(GetSubscriptionDetailsResponse responseBody) {
+    private void planDetailsResponse(GetSubscriptionDetailsResponse responseBody) {
         try {
             // Status is a string matched against "true" ignoring case. A null or any other value
             // falls to the free-plan branch.
@@ -237,7 +237,7 @@ public class MyPlanActivity extends BaseActivity {
     }
 
     /**
-     * Sends the same user id and IMEI body as homePointsWS, but to the cancel endpoint.
+     * Sends the same user id and IMEI body as planDetailsWS, but to the cancel endpoint.
      */
     private void cancelPlanWS() {
         showLoading("");
@@ -252,14 +252,14 @@ public class MyPlanActivity extends BaseActivity {
         apiHelper.doServerCancelPlan(request).enqueue(new Callback<JsonElement>() {
             @Override
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
-                // As in homePointsWS, the loader is cleared before the status or body is checked.
+                // As in planDetailsWS, the loader is cleared before the status or body is checked.
                 hideLoading();
                 if (response.code() == 200) {
                     if (response.body() != null) {
                         Gson gson = new Gson();
                         try {
-                            CancelPlanResponse homeResponse = gson.fromJson(response.body(), CancelPlanResponse.class);
-                            cancelPlanResponse(homeResponse);
+                            CancelPlanResponse cancelResponse = gson.fromJson(response.body(), CancelPlanResponse.class);
+                            cancelPlanResponse(cancelResponse);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

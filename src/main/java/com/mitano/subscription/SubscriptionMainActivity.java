@@ -67,7 +67,7 @@ public class SubscriptionMainActivity extends BaseActivity implements DiscreteSc
         setContentView(R.layout.activity_subscription_main);
         ButterKnife.bind(this);
         if (isNetworkConnected())
-            homePointsWS();
+            planDetailsWS();
         else {
             vibrate();
             Constant.showErrorToast(getResources().getString(R.string.internet_available), SubscriptionMainActivity.this);
@@ -296,7 +296,7 @@ public class SubscriptionMainActivity extends BaseActivity implements DiscreteSc
         }
     }
 
-    private void homePointsWS() {
+    private void planDetailsWS() {
 
         HomeRequest homeRequest = new HomeRequest();
         ApiHelper service = ApiClient.getClient(this).create(ApiHelper.class);
@@ -317,7 +317,7 @@ public class SubscriptionMainActivity extends BaseActivity implements DiscreteSc
                         Gson gson = new Gson();
                         try {
                             GetSubscriptionDetailsResponse responseData = gson.fromJson(response.body(), GetSubscriptionDetailsResponse.class);
-                            homeResponse(responseData);
+                            planDetailsResponse(responseData);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -350,7 +350,7 @@ public class SubscriptionMainActivity extends BaseActivity implements DiscreteSc
 
     }
 
-    private void homeResponse(GetSubscriptionDetailsResponse mainResponse) {
+    private void planDetailsResponse(GetSubscriptionDetailsResponse mainResponse) {
         try {
             if (mainResponse.getStatus() != null && mainResponse.getStatus().equalsIgnoreCase("true")) {
                 if (mainResponse.getData() != null && mainResponse.getData().size() > 0) {

@@ -68,7 +68,7 @@ public class WalletListActivity extends BaseActivity implements CallbackOpenWall
         addWalletList();
 
         if (isNetworkConnected()) {
-            checkIncentiveUserWS();
+            walletListWS();
         } else {
             vibrate();
             Constant.showErrorToast(getResources().getString(R.string.internet_available), WalletListActivity.this);
@@ -109,7 +109,7 @@ public class WalletListActivity extends BaseActivity implements CallbackOpenWall
         walletListAdapter.notifyDataSetChanged();
     }
 
-    private void checkIncentiveUserWS() {
+    private void walletListWS() {
         showLoading("");
 
         // Reads the same preference as isIndian and sends it as 1 or 0.

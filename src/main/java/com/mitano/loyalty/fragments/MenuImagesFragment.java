@@ -171,7 +171,7 @@ public class MenuImagesFragment extends BaseFragment {
         });
         // When offline no request is sent, and neither image_card nor no_image is touched.
         if (isNetworkConnected()) {
-            getHygieneImagesWS();
+            menuImagesWS();
         }
     }
 
@@ -302,7 +302,7 @@ public class MenuImagesFragment extends BaseFragment {
             imageSliderAdapter.deleteItem(imageSliderAdapter.getCount() - 1);
     }
 
-    private void getHygieneImagesWS() {
+    private void menuImagesWS() {
 
         final GetHygenieListRequest listRequest = new GetHygenieListRequest();
         final ApiHelper apiHelper = ApiClient.getClient(getActivity()).create(ApiHelper.class);
@@ -326,7 +326,7 @@ public class MenuImagesFragment extends BaseFragment {
                     final Gson gson = new Gson();
                     try {
                         final GetHygieneImagesResponse imagesResponse = gson.fromJson(response.body(), GetHygieneImagesResponse.class);
-                        getHygenieImagesResponse(imagesResponse);
+                        menuImagesResponse(imagesResponse);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -343,7 +343,7 @@ public class MenuImagesFragment extends BaseFragment {
 
     }
 
-    private void getHygenieImagesResponse(GetHygieneImagesResponse listResponse) {
+    private void menuImagesResponse(GetHygieneImagesResponse listResponse) {
 
         try {
             // A status equal to "true" in any case and a non-empty list fill the slider. Every

@@ -67,7 +67,7 @@ public class LeagueRewardFragment extends BaseFragment implements CallbackReward
         super.onViewCreated(view, savedInstanceState);
         // Offline, no request is made; the user gets a vibration and a toast instead.
         if (isNetworkConnected()) {
-            getLeaderBoardWs();
+            rewardsWS();
         } else {
             vibrate();
             Constant.showErrorToast(getResources().getString(R.string.internet_available), getActivity());
@@ -79,7 +79,7 @@ public class LeagueRewardFragment extends BaseFragment implements CallbackReward
      * this method is used to call ws for getting all the reward list
      */
 
-    private void getLeaderBoardWs() {
+    private void rewardsWS() {
         // Both callbacks hide this loader again.
         showLoading("");
         RewardMainRequest requestModel = new RewardMainRequest();

@@ -87,7 +87,7 @@ public class OrganisationRewardFragment extends BaseFragment implements Callback
         // Offline at start, nothing is requested and no message is shown. A reload is tried again
         // only after joining an organisation.
         if (isNetworkConnected()) {
-            getLeaderBoardWs();
+            rewardsWS();
         }
 
     }
@@ -111,7 +111,7 @@ public class OrganisationRewardFragment extends BaseFragment implements Callback
      * Same reward call as the league screen but with no loader; the organisation rewards are read
      * from the same response.
      */
-    private void getLeaderBoardWs() {
+    private void rewardsWS() {
         RewardMainRequest requestModel = new RewardMainRequest();
         ApiHelper apiHelper = ApiClient.getClient(getActivity()).create(ApiHelper.class);
         try {
@@ -245,7 +245,7 @@ public class OrganisationRewardFragment extends BaseFragment implements Callback
                 String ifJoin = data.getStringExtra("joined");
                 if (ifJoin != null && ifJoin.equalsIgnoreCase("joined")) {
                     if (isNetworkConnected()) {
-                        getLeaderBoardWs();
+                        rewardsWS();
                     } else {
                         vibrate();
                         Constant.showErrorToast(getResources().getString(R.string.internet_available), getActivity());
