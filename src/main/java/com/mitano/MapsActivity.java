@@ -1705,7 +1705,7 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback,
                     secondSpeed = 0.0;
                     thirdSpeed = 0.0;
                     currentScene = "";
-                    set30SecTimer();
+                    setActivityUpdatesTimer();
                     if (mUserID != null && !mUserID.equalsIgnoreCase("")) {
                         // Logged-in users get a fourth column for calories; guests get three and
                         // skip the login check.
@@ -1764,7 +1764,7 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback,
      * Waits 10 s after Start, then asks for activity updates. Until the first detections arrive,
      * currentScene stays "" and fixes are scored as walking.
      */
-    private void set30SecTimer() {
+    private void setActivityUpdatesTimer() {
         new CountDownTimer(10000, 1000) {
             public void onTick(long millisUntilFinished) {
             }
@@ -2813,7 +2813,7 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback,
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContentView(R.layout.refer_dialog);
-        AppCompatTextView achievedoke = dialog.findViewById(R.id.refer_and_earn);
+        AppCompatTextView referAndEarn = dialog.findViewById(R.id.refer_and_earn);
         AppCompatTextView cancel = dialog.findViewById(R.id.close_refer);
 
         cancel.setOnClickListener(new View.OnClickListener() {
@@ -2825,7 +2825,7 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback,
         });
 
 
-        achievedoke.setOnClickListener(v -> {
+        referAndEarn.setOnClickListener(v -> {
             dialog.cancel();
             settodayDate();
             if (mUserID != null && !mUserID.equalsIgnoreCase("")) {
@@ -2863,7 +2863,7 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback,
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContentView(R.layout.profile_dialog);
-        AppCompatTextView achievedoke = dialog.findViewById(R.id.refer_and_earn);
+        AppCompatTextView referAndEarn = dialog.findViewById(R.id.refer_and_earn);
         AppCompatTextView cancel = dialog.findViewById(R.id.close_refer);
 
         cancel.setOnClickListener(new View.OnClickListener() {
@@ -2875,7 +2875,7 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback,
         });
 
 
-        achievedoke.setOnClickListener(v -> {
+        referAndEarn.setOnClickListener(v -> {
             dialog.cancel();
             settodayDate();
             openActivity(getApplicationContext(), ProfileActivity.class, true, false);

@@ -50,7 +50,7 @@ public class CompOrgChallengeLeaderboardCollapseViewHolder extends GroupViewHold
         // and cash flag. For example, "3#####url#####Asha#####500#####m#####true".
         String[] splitData = group.getTitle().split("#####");
 
-        String pointnumbers = "", image = "", name = "", gendlesDate = "", gender = "", isCash = "";
+        String pointnumbers = "", image = "", name = "", prizeAmount = "", gender = "", isCash = "";
 
         // A title with fewer parts throws inside this block. Fields read before the throw keep
         // their values, and the rest stay "".
@@ -58,7 +58,7 @@ public class CompOrgChallengeLeaderboardCollapseViewHolder extends GroupViewHold
             pointnumbers = splitData[0];
             image = splitData[1];
             name = splitData[2];
-            gendlesDate = splitData[3];
+            prizeAmount = splitData[3];
             // the gender is only taken when the cash flag is present as well
             isCash = splitData[5];
             gender = splitData[4];
@@ -81,9 +81,9 @@ public class CompOrgChallengeLeaderboardCollapseViewHolder extends GroupViewHold
         // Only "true", in any case, shows the rupee sign. Any other flag, or a missing one, shows
         // the amount as coins.
         if (isCash.equalsIgnoreCase("true")) {
-            orgnisationpoint.setText(String.format("₹ %s", gendlesDate));
+            orgnisationpoint.setText(String.format("₹ %s", prizeAmount));
         } else {
-            orgnisationpoint.setText(String.format("Coins: %s", gendlesDate));
+            orgnisationpoint.setText(String.format("Coins: %s", prizeAmount));
         }
 
     }

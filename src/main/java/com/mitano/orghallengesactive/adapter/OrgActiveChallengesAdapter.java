@@ -51,14 +51,14 @@ public class OrgActiveChallengesAdapter extends RecyclerView.Adapter<OrgActiveCh
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-        ActiveOrgWinningPool crIDWinMode = actualWinningpool.get(position);
+        ActiveOrgWinningPool winningPool = actualWinningpool.get(position);
         // %s accepts any rank type, and a null rank prints "null".
-        holder.rank.setText(String.format("Rank: %s", crIDWinMode.getRank()));
+        holder.rank.setText(String.format("Rank: %s", winningPool.getRank()));
         // R.string.Rs must take exactly one format argument, the price.
         if (money)
-            holder.price.setText(mContext.getResources().getString(R.string.Rs, (crIDWinMode.getPrice())));
+            holder.price.setText(mContext.getResources().getString(R.string.Rs, (winningPool.getPrice())));
         else
-            holder.price.setText("Diamonds: " + crIDWinMode.getPrice());
+            holder.price.setText("Diamonds: " + winningPool.getPrice());
     }
 
     @Override

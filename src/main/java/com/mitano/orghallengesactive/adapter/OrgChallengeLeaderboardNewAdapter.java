@@ -63,7 +63,7 @@ public class OrgChallengeLeaderboardNewAdapter extends RecyclerView.Adapter<OrgC
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
 
-        ActiveOrgLeaderboardData crIDWinMode = activeChallengeLeaderboardData.get(position);
+        ActiveOrgLeaderboardData leaderboardRow = activeChallengeLeaderboardData.get(position);
 
         // The divider is hidden only under the last row. Both branches set visibility so a reused
         // holder never keeps a stale divider state.
@@ -73,22 +73,22 @@ public class OrgChallengeLeaderboardNewAdapter extends RecyclerView.Adapter<OrgC
             holder.view_line.setVisibility(View.VISIBLE);
         }
 
-        holder.pointnumber.setText(String.valueOf(crIDWinMode.getRank()));
+        holder.pointnumber.setText(String.valueOf(leaderboardRow.getRank()));
         // "m" in any case gets the male placeholder; any other value, or null, gets the female
         // one. The placeholder shows until the image loads.
-        if (crIDWinMode.getGender() != null) {
+        if (leaderboardRow.getGender() != null) {
 
-            if (crIDWinMode.getGender().equalsIgnoreCase("m")) {
-                Glide.with(context).load(crIDWinMode.getProfileImg()).apply(new RequestOptions().placeholder(R.drawable.male_art)).into(holder.userimage);
+            if (leaderboardRow.getGender().equalsIgnoreCase("m")) {
+                Glide.with(context).load(leaderboardRow.getProfileImg()).apply(new RequestOptions().placeholder(R.drawable.male_art)).into(holder.userimage);
             } else {
-                Glide.with(context).load(crIDWinMode.getProfileImg()).apply(new RequestOptions().placeholder(R.drawable.female_art)).into(holder.userimage);
+                Glide.with(context).load(leaderboardRow.getProfileImg()).apply(new RequestOptions().placeholder(R.drawable.female_art)).into(holder.userimage);
             }
         } else {
-            Glide.with(context).load(crIDWinMode.getProfileImg()).apply(new RequestOptions().placeholder(R.drawable.female_art)).into(holder.userimage);
+            Glide.with(context).load(leaderboardRow.getProfileImg()).apply(new RequestOptions().placeholder(R.drawable.female_art)).into(holder.userimage);
         }
-        holder.orgnisationName.setText(crIDWinMode.getName());
+        holder.orgnisationName.setText(leaderboardRow.getName());
         // Total points are cut to int before formatting.
-        holder.orgnisationpoint.setText(Constant.getFormatedAmount(crIDWinMode.getOrgTotalpoints().intValue()));
+        holder.orgnisationpoint.setText(Constant.getFormatedAmount(leaderboardRow.getOrgTotalpoints().intValue()));
     }
 
     @Override
