@@ -180,7 +180,7 @@ public class ChallengesUpcomingMembersActivity extends BaseActivity {
                             // Parse or handling errors are only logged; the user sees nothing.
                             try {
                                 upcomingMembersMainRespons = gson.fromJson(response.body(), UpcomingMembersMainRespons.class);
-                                upcomingChallengeChecked(upcomingMembersMainRespons);
+                                upcomingMembersChecked(upcomingMembersMainRespons);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -201,7 +201,7 @@ public class ChallengesUpcomingMembersActivity extends BaseActivity {
         }
     }
 
-    private void upcomingChallengeChecked(UpcomingMembersMainRespons upcomingMembersMainRespons) {
+    private void upcomingMembersChecked(UpcomingMembersMainRespons upcomingMembersMainRespons) {
         try {
             // Status is a string compared case-insensitively to "true"; anything else, including
             // null, shows the server message.

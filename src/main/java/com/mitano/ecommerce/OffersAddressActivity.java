@@ -97,7 +97,7 @@ public class OffersAddressActivity extends BaseActivity {
                 // offline tap vibrates and shows a toast without calling the server.
                 if (validate()) {
                     if (isNetworkConnected()) {
-                        claimGlobalRewards();
+                        claimOfferWS();
                     } else {
                         vibrate();
                         Constant.showErrorToast(getResources().getString(R.string.internet_available), this);
@@ -152,7 +152,7 @@ public class OffersAddressActivity extends BaseActivity {
         slideRightToLeft();
     }
 
-    private void claimGlobalRewards() {
+    private void claimOfferWS() {
 
         // The loader is shown first; both callbacks hide it on every path, including non-200
         // replies.

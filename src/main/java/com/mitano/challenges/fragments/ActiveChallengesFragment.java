@@ -126,7 +126,7 @@ public class ActiveChallengesFragment extends BaseFragment implements CallbackOp
                         try {
 
                             UpcomingChallengeMainResponse mainResponse= gson.fromJson(response.body(),UpcomingChallengeMainResponse.class);
-                            upcomingChallengeChecked(mainResponse);
+                            activeChallengesChecked(mainResponse);
 
                         }catch (Exception e) {
                             e.printStackTrace();
@@ -146,7 +146,7 @@ public class ActiveChallengesFragment extends BaseFragment implements CallbackOp
         });
     }
 
-    private void upcomingChallengeChecked(UpcomingChallengeMainResponse mainResponse) {
+    private void activeChallengesChecked(UpcomingChallengeMainResponse mainResponse) {
         try {
             // Status is compared as the string "true", case-insensitively. Any other status shows
             // the empty-state text.

@@ -105,7 +105,7 @@ public class CompleteChallengeFragment extends BaseFragment implements CallbackO
                         UpcomingChallengeMainResponse response1 = null;
                         try {
                             response1 = gson.fromJson(response.body(), UpcomingChallengeMainResponse.class);
-                            upcomingChallengeChecked(response1);
+                            completedChallengesChecked(response1);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -127,7 +127,7 @@ public class CompleteChallengeFragment extends BaseFragment implements CallbackO
      * example, A(0), B(1), C(0) gives B, A, C with the flag true. When none are joined, the list
      * becomes the response's own list and the flag is false.
      */
-    private void upcomingChallengeChecked(UpcomingChallengeMainResponse response1) {
+    private void completedChallengesChecked(UpcomingChallengeMainResponse response1) {
         try {
             // Status arrives as a string and is matched case-insensitively against "true". Any
             // other value, or null, shows the empty-state text.

@@ -140,10 +140,10 @@ public class ClaimedMoneyFragment extends BaseFragment {
     /**
      * Each call builds a new adapter and sets it, rather than updating the existing one.
      */
-    private void populateWinnersLeaderboard(List<ClaimedMoneyData> welcmPostList) {
-        if (welcmPostList != null && welcmPostList.size() > 0) {
-            ClaimedMoneyAdapter yourProgressAdapter = new ClaimedMoneyAdapter(welcmPostList, getActivity());
-            leader_recycler_view.setAdapter(yourProgressAdapter);
+    private void populateWinnersLeaderboard(List<ClaimedMoneyData> claimedList) {
+        if (claimedList != null && claimedList.size() > 0) {
+            ClaimedMoneyAdapter claimedAdapter = new ClaimedMoneyAdapter(claimedList, getActivity());
+            leader_recycler_view.setAdapter(claimedAdapter);
             leader_recycler_view.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         }
     }

@@ -82,7 +82,7 @@ public class ClaimedRewardsWinnersFragment extends BaseFragment {
                         ClaimedRewardsWinnerResponse winnerResponse = null;
                         try {
                             winnerResponse = gson.fromJson(response.body(), ClaimedRewardsWinnerResponse.class);
-                            claimedMoneyResponse(winnerResponse);
+                            claimedRewardsResponse(winnerResponse);
 
 
                         } catch (Exception e) {
@@ -112,7 +112,7 @@ public class ClaimedRewardsWinnersFragment extends BaseFragment {
      * Winners are taken from getData and applied only when status equals "true", ignoring case.
      * Any other status leaves the screen unchanged.
      */
-    private void claimedMoneyResponse(ClaimedRewardsWinnerResponse winnerResponse) {
+    private void claimedRewardsResponse(ClaimedRewardsWinnerResponse winnerResponse) {
         try {
             if (winnerResponse.getStatus() != null) {
                 if (winnerResponse.getStatus().equalsIgnoreCase("true")) {
@@ -138,13 +138,13 @@ public class ClaimedRewardsWinnersFragment extends BaseFragment {
     }
 
 
-    private void populateWinnersLeaderboard(List<ClaimedRewardsWinnerData> welcmPostList) {
-        if (welcmPostList != null && welcmPostList.size() > 0) {
+    private void populateWinnersLeaderboard(List<ClaimedRewardsWinnerData> claimedList) {
+        if (claimedList != null && claimedList.size() > 0) {
             // The shuffle reorders the response list in place, so row order differs from server
             // order and changes on each load.
-            Collections.shuffle(welcmPostList);
-            ClaimedRewardsWinnerAdapter yourProgressAdapter = new ClaimedRewardsWinnerAdapter(welcmPostList, getActivity());
-            leader_recycler_view.setAdapter(yourProgressAdapter);
+            Collections.shuffle(claimedList);
+            ClaimedRewardsWinnerAdapter claimedAdapter = new ClaimedRewardsWinnerAdapter(claimedList, getActivity());
+            leader_recycler_view.setAdapter(claimedAdapter);
             leader_recycler_view.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         }
     }

@@ -90,7 +90,7 @@ public class SpendIncentiveFragment extends BaseFragment {
                             incentiveSpendResponse = gson.fromJson(response.body(), IncentiveSpendResponse.class);
                             // This handler takes the spend response, even though its name says
                             // earned.
-                            incentiveEarnedResponse(incentiveSpendResponse);
+                            incentiveSpendResponse(incentiveSpendResponse);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -104,14 +104,14 @@ public class SpendIncentiveFragment extends BaseFragment {
         });
     }
 
-    private void incentiveEarnedResponse(IncentiveSpendResponse incentiveSpendResponse) {
+    private void incentiveSpendResponse(IncentiveSpendResponse incentiveSpendResponse) {
         try {
             // Status must be the string "true", in any case. The total from getTotalspend is shown
             // on both branches.
             if (incentiveSpendResponse.getStatus() != null && incentiveSpendResponse.getStatus().equalsIgnoreCase("true")) {
                 history_amount.setText(String.format("₹ %s", incentiveSpendResponse.getTotalspend()));
                 if (incentiveSpendResponse.getData() != null && incentiveSpendResponse.getData().size() > 0) {
-                    setEarnedHistory(incentiveSpendResponse.getData());
+                    setSpendHistory(incentiveSpendResponse.getData());
                 } else {
                     no_history.setVisibility(View.VISIBLE);
                     spend_recyclerview.setVisibility(View.GONE);
@@ -129,7 +129,7 @@ public class SpendIncentiveFragment extends BaseFragment {
     /**
      * Builds a new spend list and replaces the empty message with it.
      */
-    private void setEarnedHistory(List<IncentiveSpendData> incentiveSpendDataList) {
+    private void setSpendHistory(List<IncentiveSpendData> incentiveSpendDataList) {
         spendHistoryAdapter = new SpendHistoryAdapter(incentiveSpendDataList, getActivity());
         spend_recyclerview.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         spend_recyclerview.setAdapter(spendHistoryAdapter);
