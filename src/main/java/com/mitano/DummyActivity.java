@@ -246,7 +246,7 @@ public class DummyActivity extends BaseActivity {
             checkAndRequestPermissions();
         } else {
             if (isGPSEnabled(this)) {
-                if (isLocationMode(this) != 3) {
+                if (isLocationMode(this) != Settings.Secure.LOCATION_MODE_HIGH_ACCURACY) {
                     locationModeDialog();
                 } else {
                     startLocationUpdates();
@@ -509,7 +509,7 @@ public class DummyActivity extends BaseActivity {
                 switch (resultCode) {
                     case Activity.RESULT_OK:
                         // All required changes were successfully made
-                        if (isLocationMode(this) != 3) {
+                        if (isLocationMode(this) != Settings.Secure.LOCATION_MODE_HIGH_ACCURACY) {
                             locationModeDialog();
                         } else {
                             startLocationUpdates();
@@ -525,7 +525,7 @@ public class DummyActivity extends BaseActivity {
                 switch (resultCode) {
                     case Activity.RESULT_OK:
                         // All required changes were successfully made
-                        if (isLocationMode(this) != 3) {
+                        if (isLocationMode(this) != Settings.Secure.LOCATION_MODE_HIGH_ACCURACY) {
                             locationModeDialog();
                         } else {
                             startLocationUpdates();
@@ -956,7 +956,7 @@ public class DummyActivity extends BaseActivity {
 
     private void startWalking() {
         if (isGPSEnabled(this)) {
-            if (isLocationMode(this) != 3) {
+            if (isLocationMode(this) != Settings.Secure.LOCATION_MODE_HIGH_ACCURACY) {
                 locationModeDialog();
             } else {
                 if (markerPoints != null && markerPoints.size() > 0) {
@@ -1514,7 +1514,7 @@ public class DummyActivity extends BaseActivity {
             public void onLocationResult(LocationResult locationResult) {
                 super.onLocationResult(locationResult);
                 mLastLocation = locationResult.getLastLocation();
-                if (isLocationMode(getApplicationContext()) != 3) {
+                if (isLocationMode(getApplicationContext()) != Settings.Secure.LOCATION_MODE_HIGH_ACCURACY) {
                     locationModeDialog();
                 }
                 try {

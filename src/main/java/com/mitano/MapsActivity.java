@@ -522,9 +522,9 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback,
         if (checkLocationPermission(this)) {
             initializeMap();
             if (isGPSEnabled(this)) {
-                // The value 3 is LOCATION_MODE_HIGH_ACCURACY. In other modes no updates are
+                // In modes other than high accuracy no updates are
                 // requested until the settings dialog returns via request code 15.
-                if (isLocationMode(this) == 3) {
+                if (isLocationMode(this) == Settings.Secure.LOCATION_MODE_HIGH_ACCURACY) {
                     startLocationUpdates();
                     if (mService != null) {
                         mService.requestLocationUpdates();
@@ -860,9 +860,9 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback,
                 super.onLocationResult(locationResult);
 
                 mLastLocation = locationResult.getLastLocation();
-                // The value 3 is Settings.Secure.LOCATION_MODE_HIGH_ACCURACY. Any other mode shows
+                // Any mode other than high accuracy shows
                 // the settings dialog, and this check runs again on every fix.
-                if (isLocationMode(getApplicationContext()) == 3) {
+                if (isLocationMode(getApplicationContext()) == Settings.Secure.LOCATION_MODE_HIGH_ACCURACY) {
 
                 } else {
                     locationModeDialog();
@@ -1493,7 +1493,7 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback,
                 switch (resultCode) {
                     case Activity.RESULT_OK:
 
-                        if (isLocationMode(this) == 3) {
+                        if (isLocationMode(this) == Settings.Secure.LOCATION_MODE_HIGH_ACCURACY) {
                             startLocationUpdates();
                         } else {
                             locationModeDialog();
@@ -1510,7 +1510,7 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback,
             // the same way as REQUEST_CHECK_SETTINGS.
             case 15:
                 if (resultCode == Activity.RESULT_OK) {
-                    if (isLocationMode(this) == 3) {
+                    if (isLocationMode(this) == Settings.Secure.LOCATION_MODE_HIGH_ACCURACY) {
                         startLocationUpdates();
                     } else {
                         locationModeDialog();
@@ -2948,7 +2948,7 @@ public class MapsActivity extends BaseActivity implements OnMapReadyCallback,
                 mLastLocation = location;
 
 
-                if (isLocationMode(getApplicationContext()) == 3) {
+                if (isLocationMode(getApplicationContext()) == Settings.Secure.LOCATION_MODE_HIGH_ACCURACY) {
 
                 } else {
                     locationModeDialog();

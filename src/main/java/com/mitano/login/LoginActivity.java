@@ -18,6 +18,7 @@ import android.util.Base64;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatEditText;
@@ -161,7 +162,7 @@ public class LoginActivity extends BaseActivity {
         password_tv.setImeActionLabel("Login",6);
         password_tv.setOnEditorActionListener((textView, actionId, event) -> {
 
-            if ((event == null || event.getAction() == KeyEvent.ACTION_DOWN) && ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || actionId == 6)) {
+            if ((event == null || event.getAction() == KeyEvent.ACTION_DOWN) && ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || actionId == EditorInfo.IME_ACTION_DONE)) {
 
                 if (validation()) {
                     hideKeyboard();
