@@ -22,13 +22,19 @@ import org.robolectric.shadows.ShadowSensorManager;
 /** Without Google Fit the phone's step counter counts, and the older home uploads the day's steps. */
 public class PhoneStepsTest extends StepsTestBase {
 
+    /** The phone, given this sensor. */
+    private static ShadowSensorManager phoneWith(Sensor sensor) {
+        ShadowSensorManager phone = shadowOf((SensorManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.SENSOR_SERVICE));
+        phone.addSensor(sensor);
+        return phone;
+    }
+
     @Test
     public void stepCounterStepsAreUploadedByTheOlderHome() throws Exception {
         signIn("11", "2");
-        ShadowSensorManager phone = shadowOf((SensorManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.SENSOR_SERVICE));
         Sensor counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
-        phone.addSensor(counter);
+        ShadowSensorManager phone = phoneWith(counter);
         int before = todaysSteps("11");
 
         // The older home (from its manifest entry) opens the step counter screen.
@@ -51,10 +57,8 @@ public class PhoneStepsTest extends StepsTestBase {
     @Test
     public void aStepDetectorCountsEachStepAfterTheFirst() throws Exception {
         signIn("12", "2");
-        ShadowSensorManager phone = shadowOf((SensorManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.SENSOR_SERVICE));
         Sensor detector = ShadowSensor.newInstance(Sensor.TYPE_STEP_DETECTOR);
-        phone.addSensor(detector);
+        ShadowSensorManager phone = phoneWith(detector);
         StepCountActivity counting = Robolectric.buildActivity(StepCountActivity.class).setup().get();
         for (int step = 0; step < 4; step++) {
             phone.sendSensorEventToListeners(SensorEventBuilder.newBuilder(detector, new float[]{1}).build());
