@@ -55,13 +55,12 @@ public class InviteAdapter extends RecyclerView.Adapter<InviteAdapter.MyViewCust
         Contacts model = arraylist.get(position);
 
         // With a null phone the row shows the name and an empty number.
+        holder.title.setText(model.getName());
         if (model.getPhone() != null) {
 
             String str = model.getPhone().trim();
-            holder.title.setText(model.getName());
             holder.phone.setText(str);
         } else {
-            holder.title.setText(model.getName());
             holder.phone.setText("");
         }
 
