@@ -1,6 +1,10 @@
 package com.mitano;
 
+import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,12 +13,17 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mitano.retrofit.ApiClient;
 import com.mitano.utils.SharedData;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import okhttp3.OkHttpClient;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -48,6 +57,29 @@ public abstract class ScreenTestBase extends BackendTestBase {
                 throw new AssertionError(e);
             }
         });
+    }
+
+    /**
+     * Opens a screen while the server takes the app's requests without answering, leaves the
+     * screen at once as going back does, and only then drops those requests, as a lost
+     * connection does; their failures reach the left screen's pages.
+     */
+    protected static void leaveBeforeTheRequestsFail(Callable<? extends Activity> open) throws Exception {
+        String server = System.getProperty(ApiClient.SERVER_PROPERTY);
+        OkHttpClient client = (OkHttpClient) ApiClient.getClient(RuntimeEnvironment.getApplication()).callFactory();
+        try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            System.setProperty(ApiClient.SERVER_PROPERTY, "http://127.0.0.1:" + silent.getLocalPort());
+            Activity screen = open.call();
+            screen.finish();
+            getInstrumentation().callActivityOnPause(screen);
+            getInstrumentation().callActivityOnStop(screen);
+            getInstrumentation().callActivityOnDestroy(screen);
+            silent.close();
+            waitUntil(() -> client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            System.setProperty(ApiClient.SERVER_PROPERTY, server);
+        }
     }
 
     /** Taps the view and opens the screen it starts. */

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonElement;
 import com.mitano.R;
 import com.mitano.challengejoin.ChallengeJoinActivityNew;
@@ -69,5 +71,15 @@ public class ChallengeJoinTest extends ChallengesTestBase {
         assertEquals(ChallengesUpcomingMembersActivity.class.getName(), members.getComponent().getClassName());
         assertEquals("You have joined Morning Miles", ShadowToast.getTextOfLatestToast());
         assertTrue(joined("6", 1));
+    }
+
+    @Test
+    public void leavingBeforeTheSeatCheckFailsKeepsTheAppRunning() throws Exception {
+        ChallengesMainActivity screen = openChallenges("1");
+        RecyclerView upcoming = list(screen, UpcomingChallengeFragment.class, R.id.challenge_recycler);
+        leaveBeforeTheRequestsFail(() -> {
+            row(upcoming, 1).findViewById(R.id.card_item).performClick();
+            return screen;
+        });
     }
 }

@@ -46,4 +46,15 @@ public class ClaimedWinnersTest extends LeagueTestBase {
                 "$ " + Constant.convertINRtoDollar("200.0"), "Asha Verma", "$ " + Constant.convertINRtoDollar("500.0")),
                 rows(money, R.id.orgnisationpoint));
     }
+
+    @Test
+    public void leavingBeforeTheRequestsFailKeepsTheAppRunning() throws Exception {
+        signIn("1", "1");
+        leaveBeforeTheRequestsFail(() -> {
+            ClaimedWinnersActivity screen = open(new Intent(RuntimeEnvironment.getApplication(), ClaimedWinnersActivity.class));
+            page(screen, ClaimedRewardsWinnersFragment.class);
+            page(screen, ClaimedMoneyFragment.class);
+            return screen;
+        });
+    }
 }

@@ -97,4 +97,14 @@ public class RewardsStoreTest extends StoreTestBase {
         EcommerceHistoryActivity orders = click(click(after.findViewById(R.id.global_rewards_ecommerce)).findViewById(R.id.history));
         assertEquals("Running cap", text(row(page(orders, RequestReceivedFragment.class), R.id.recycler_list, 0), R.id.item_name));
     }
+
+    @Test
+    public void leavingTheStoreBeforeItsListFailsKeepsTheAppRunning() throws Exception {
+        MainNewActivity home = home("40");
+        leaveBeforeTheRequestsFail(() -> {
+            EcommerceNewMainActivity store = click(home.findViewById(R.id.global_rewards_ecommerce));
+            page(store, RewardsFragment.class);
+            return store;
+        });
+    }
 }

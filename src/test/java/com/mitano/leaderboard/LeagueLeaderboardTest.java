@@ -12,6 +12,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.mitano.MainNewActivity;
 import com.mitano.R;
+import com.mitano.leaderboard.fragments.LeagueLeaderboardFragmentNew;
 import com.mitano.rules.RulesActivity;
 import com.mitano.subscription.SubscriptionMainActivity;
 import com.mitano.utils.Constant;
@@ -80,5 +81,15 @@ public class LeagueLeaderboardTest extends LeagueTestBase {
         assertEquals(View.GONE, board.findViewById(R.id.full_rank_layout).getVisibility());
         board.findViewById(R.id.dontshow_rank_layout).performClick();
         assertEquals(SubscriptionMainActivity.class.getName(), nextScreen().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingBeforeTheBoardsFailKeepsTheAppRunning() throws Exception {
+        signIn("1", "1");
+        leaveBeforeTheRequestsFail(() -> {
+            LeaderboardNewActivity board = click(Robolectric.buildActivity(MainNewActivity.class).setup().get().findViewById(R.id.rank_layout));
+            page(board, LeagueLeaderboardFragmentNew.class);
+            return board;
+        });
     }
 }

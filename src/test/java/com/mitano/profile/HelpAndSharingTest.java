@@ -128,4 +128,15 @@ public class HelpAndSharingTest extends SignedInTestBase {
         waitUntil(again::isFinishing);
         assertEquals("No problem, you can ask for a trainer any time", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void leavingBeforeTheTutorialsFailKeepsTheAppRunning() throws Exception {
+        signIn("3", "Meera Iyer", "5550100003");
+        leaveBeforeTheRequestsFail(() -> {
+            VideoTutorialActivity videos = fromHome(R.id.get_tutorials);
+            page(videos, HindiVideoFragment.class);
+            page(videos, EnglishVideoFragment.class);
+            return videos;
+        });
+    }
 }

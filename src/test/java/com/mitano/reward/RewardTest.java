@@ -11,6 +11,7 @@ import com.mitano.MainNewActivity;
 import com.mitano.MapsActivityNew;
 import com.mitano.R;
 import com.mitano.leaderboard.LeagueTestBase;
+import com.mitano.reward.fragments.LeagueRewardFragment;
 import com.mitano.settings.SettingsActivity;
 
 import org.junit.Test;
@@ -52,5 +53,17 @@ public class RewardTest extends LeagueTestBase {
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(RewardWebUrl.class.getName(), page.getComponent().getClassName());
         assertEquals("https://rewards.example/org/river-cap", page.getStringExtra("GET_URL"));
+    }
+
+    @Test
+    public void leavingBeforeThePrizesFailKeepsTheAppRunning() throws Exception {
+        signIn("1", "1");
+        leaveBeforeTheRequestsFail(() -> {
+            SettingsActivity settings = click(Robolectric.buildActivity(MainNewActivity.class).setup().get().findViewById(R.id.settings_icon));
+            RecyclerView rows = settings.findViewById(R.id.settings_recycler);
+            RewardNewActivity rewards = click(rows.getChildAt(column(rows, R.id.text_setting).indexOf("League Rewards")).findViewById(R.id.card_item));
+            page(rewards, LeagueRewardFragment.class);
+            return rewards;
+        });
     }
 }

@@ -12,6 +12,7 @@ import com.mitano.R;
 import com.mitano.historystepsoutdoor.HistoryStepsOutdoorActivity;
 import com.mitano.historystepsoutdoor.fragment.HistoryBonusFragment;
 import com.mitano.historystepsoutdoor.fragment.HistoryCyclingFragment;
+import com.mitano.historystepsoutdoor.fragment.HistoryInvalidFragment;
 import com.mitano.historystepsoutdoor.fragment.HistoryOutdoorFragment;
 import com.mitano.historystepsoutdoor.fragment.HistoryRunningFragment;
 import com.mitano.historystepsoutdoor.fragment.HistoryStepsFragment;
@@ -90,5 +91,15 @@ public class WeekHistoryTest extends StepsTestBase {
         signIn("41", "0");
         View noCycling = page(fromHome(R.id.outdoor_points_click), HistoryCyclingFragment.class).findViewById(R.id.no_data_found);
         waitUntil(() -> noCycling.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void leavingBeforeTheRequestsFailKeepsTheAppRunning() throws Exception {
+        signIn("10", "1");
+        leaveBeforeTheRequestsFail(() -> {
+            HistoryStepsOutdoorActivity screen = fromHome(R.id.step_points_click);
+            page(screen, HistoryInvalidFragment.class);
+            return screen;
+        });
     }
 }

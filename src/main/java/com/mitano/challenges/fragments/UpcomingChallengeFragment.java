@@ -255,7 +255,9 @@ public class UpcomingChallengeFragment extends BaseFragment implements CallbackO
             public void onFailure(Call<JsonElement> call, Throwable t) {
                 hideLoading();
                 vibrate();
-                Constant.showErrorToast(getResources().getString(R.string.something_went_wrong), getActivity());
+                if (isAdded()) {
+                    Constant.showErrorToast(getResources().getString(R.string.something_went_wrong), getActivity());
+                }
             }
         });
     }

@@ -101,7 +101,9 @@ public class ClaimedRewardsWinnersFragment extends BaseFragment {
             public void onFailure(Call<JsonElement> call, Throwable t) {
 
                 // A transport failure has no server message, so a fixed string is shown instead.
-                Constant.showErrorToast(getResources().getString(R.string.something_went_wrong), getActivity());
+                if (isAdded()) {
+                    Constant.showErrorToast(getResources().getString(R.string.something_went_wrong), getActivity());
+                }
                 vibrate();
                 hideLoading();
             }

@@ -189,7 +189,9 @@ public class CharityDonateFragment extends BaseFragment implements CallbackDonat
 
            @Override
            public void onFailure(Call<JsonElement> call, Throwable t) {
-              Constant.showErrorToast(getResources().getString(R.string.something_went_wrong),getActivity());
+              if (isAdded()) {
+                  Constant.showErrorToast(getResources().getString(R.string.something_went_wrong),getActivity());
+              }
               vibrate();
               hideLoading();
            }

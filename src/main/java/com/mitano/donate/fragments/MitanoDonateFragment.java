@@ -212,7 +212,9 @@ public class MitanoDonateFragment extends BaseFragment implements CallbackDonate
 
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
-                Constant.showErrorToast(getResources().getString(R.string.something_went_wrong), getActivity());
+                if (isAdded()) {
+                    Constant.showErrorToast(getResources().getString(R.string.something_went_wrong), getActivity());
+                }
                 vibrate();
                 hideLoading();
             }

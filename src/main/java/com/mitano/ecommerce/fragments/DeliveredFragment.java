@@ -125,7 +125,9 @@ public class DeliveredFragment extends BaseFragment {
 
                 } else {
                     vibrate();
-                    Constant.showErrorToast(getResources().getString(R.string.internet_available), getActivity());
+                    if (isAdded()) {
+                        Constant.showErrorToast(getResources().getString(R.string.internet_available), getActivity());
+                    }
                 }
             }
         });

@@ -127,8 +127,10 @@ public class RewardsFragment extends BaseFragment implements CallbackEcommerceCl
 
             @Override
             public void onFailure(@NonNull Call<JsonElement> call, @NonNull Throwable t) {
-                Constant.showErrorToast(getResources().getString(R.string.something_went_wrong),
-                        getActivity());
+                if (isAdded()) {
+                    Constant.showErrorToast(getResources().getString(R.string.something_went_wrong),
+                            getActivity());
+                }
                 vibrate();
                 hideLoading();
             }

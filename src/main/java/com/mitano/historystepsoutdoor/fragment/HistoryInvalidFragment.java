@@ -109,7 +109,9 @@ public class HistoryInvalidFragment extends BaseFragment {
             public void onFailure(Call<JsonElement> call, Throwable t) {
                 hideLoading();
                 vibrate();
-                Constant.showErrorToast(getResources().getString(R.string.something_went_wrong), getActivity());
+                if (isAdded()) {
+                    Constant.showErrorToast(getResources().getString(R.string.something_went_wrong), getActivity());
+                }
             }
         });
     }

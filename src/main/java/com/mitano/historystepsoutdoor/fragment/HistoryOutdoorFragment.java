@@ -100,8 +100,10 @@ public class HistoryOutdoorFragment extends BaseFragment {
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
                 vibrate();
-                // getResources() needs the fragment to be attached when the failure arrives.
-                Constant.showErrorToast(getResources().getString(R.string.something_went_wrong), getActivity());
+                // A page that has left its screen has no resources and shows no message.
+                if (isAdded()) {
+                    Constant.showErrorToast(getResources().getString(R.string.something_went_wrong), getActivity());
+                }
             }
         });
     }

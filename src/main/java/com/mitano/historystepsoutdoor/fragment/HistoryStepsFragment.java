@@ -96,7 +96,9 @@ public class HistoryStepsFragment extends BaseFragment {
             public void onFailure(Call<JsonElement> call, Throwable t) {
                 hideLoading();
                 vibrate();
-                Constant.showErrorToast(getResources().getString(R.string.something_went_wrong), getActivity());
+                if (isAdded()) {
+                    Constant.showErrorToast(getResources().getString(R.string.something_went_wrong), getActivity());
+                }
             }
         });
     }

@@ -166,7 +166,9 @@ private void getCurrentLeagueWs( ){
 
         @Override
         public void onFailure(Call<JsonElement> call, Throwable t) {
-            Constant.showErrorToast(getResources().getString(R.string.something_went_wrong),getActivity());
+            if (isAdded()) {
+                Constant.showErrorToast(getResources().getString(R.string.something_went_wrong),getActivity());
+            }
             hideLoading();
             vibrate();
         }

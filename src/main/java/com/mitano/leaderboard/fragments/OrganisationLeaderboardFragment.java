@@ -207,7 +207,9 @@ public class OrganisationLeaderboardFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
-                Constant.showErrorToast(getResources().getString(R.string.something_went_wrong), getActivity());
+                if (isAdded()) {
+                    Constant.showErrorToast(getResources().getString(R.string.something_went_wrong), getActivity());
+                }
                 hideLoading();
                 vibrate();
             }
@@ -308,7 +310,9 @@ public class OrganisationLeaderboardFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
-                Constant.showErrorToast(getResources().getString(R.string.something_went_wrong), getActivity());
+                if (isAdded()) {
+                    Constant.showErrorToast(getResources().getString(R.string.something_went_wrong), getActivity());
+                }
                 vibrate();
             }
         });

@@ -108,7 +108,9 @@ public class WinnersLeaderboardFragmentNew extends BaseFragment {
 
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
-                Constant.showErrorToast(getResources().getString(R.string.something_went_wrong), getActivity());
+                if (isAdded()) {
+                    Constant.showErrorToast(getResources().getString(R.string.something_went_wrong), getActivity());
+                }
                 vibrate();
             }
         });

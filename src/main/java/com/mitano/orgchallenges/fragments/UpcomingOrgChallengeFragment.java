@@ -434,7 +434,9 @@ public class UpcomingOrgChallengeFragment extends BaseFragment implements Callba
             public void onFailure(@NonNull Call<JsonElement> call, @NonNull Throwable t) {
                 // Unlike the other calls, a failed premium check tells the user something went
                 // wrong.
-                Constant.showErrorToast(getResources().getString(R.string.something_went_wrong), getActivity());
+                if (isAdded()) {
+                    Constant.showErrorToast(getResources().getString(R.string.something_went_wrong), getActivity());
+                }
                 vibrate();
                 hideLoading();
             }

@@ -126,7 +126,9 @@ public class LeagueRewardFragment extends BaseFragment implements CallbackReward
 
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
-                Constant.showErrorToast(getResources().getString(R.string.something_went_wrong), getActivity());
+                if (isAdded()) {
+                    Constant.showErrorToast(getResources().getString(R.string.something_went_wrong), getActivity());
+                }
                 hideLoading();
                 vibrate();
             }

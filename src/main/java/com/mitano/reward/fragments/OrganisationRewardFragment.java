@@ -153,7 +153,9 @@ public class OrganisationRewardFragment extends BaseFragment implements Callback
 
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
-                Constant.showErrorToast(getResources().getString(R.string.something_went_wrong), getActivity());
+                if (isAdded()) {
+                    Constant.showErrorToast(getResources().getString(R.string.something_went_wrong), getActivity());
+                }
                 vibrate();
             }
 

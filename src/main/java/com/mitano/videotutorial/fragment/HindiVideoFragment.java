@@ -143,7 +143,9 @@ public class HindiVideoFragment extends BaseFragment implements CallbackVideoOpe
                 hideLoading();
                 // Transport failures show a generic message instead of the server text, since
                 // there is no response.
-                Constant.showErrorToast(getResources().getString(R.string.something_went_wrong), getActivity());
+                if (isAdded()) {
+                    Constant.showErrorToast(getResources().getString(R.string.something_went_wrong), getActivity());
+                }
                 vibrate();
             }
         });
