@@ -225,6 +225,7 @@ private void getCurrentLeagueWs( ){
                     }
                     first_winner_layout.setVisibility(View.VISIBLE);
 
+                    if (prizesLeaderboardList.size() > 1) {
                     globalLeaderboard2=prizesLeaderboardList.get(1);
                     second_winner_name.setText(globalLeaderboard2.getName());
                     second_winner_count.setText(String.valueOf(Constant.getFormatedAmount(
@@ -241,7 +242,11 @@ private void getCurrentLeagueWs( ){
                                 .into(second_winner_image);
                     }
                     second_winner_layout.setVisibility(View.VISIBLE);
+                    } else {
+                        second_winner_layout.setVisibility(View.INVISIBLE);
+                    }
 
+                    if (prizesLeaderboardList.size() > 2) {
                     globalLeaderboard3=prizesLeaderboardList.get(2);
                     third_winner_name.setText(globalLeaderboard3.getName());
                     third_winner_count.setText(String.valueOf(Constant.getFormatedAmount(
@@ -256,6 +261,9 @@ private void getCurrentLeagueWs( ){
                                 .apply(new RequestOptions().placeholder(R.drawable.female_art))
                                 .into(third_winner_image); }
                     third_winner_layout.setVisibility(View.VISIBLE);
+                    } else {
+                        third_winner_layout.setVisibility(View.INVISIBLE);
+                    }
                     //Other leaderboard list
                     for (int i = 3; i < prizesLeaderboardList.size(); i++) {
                         // The group name packs the fields into one string separated by "#####".

@@ -241,7 +241,7 @@ public class LeagueLeaderboardFragmentNew extends BaseFragment {
                 if (prizesLeaderboardList != null && prizesLeaderboardList.size() > 0) {
 
                     // Entries 0, 1 and 2 fill the first, second and third podium slots in that
-                    // order. At least three entries are expected here.
+                    // order. A slot without an entry is hidden.
                     firstWinnerLeaderboard = prizesLeaderboardList.get(0);
                     first_winner_name.setText(firstWinnerLeaderboard.getName());
                     first_winner_count.setText(String.valueOf(Constant.getFormatedAmount(firstWinnerLeaderboard.getLeaguetotalpoint().intValue())));
@@ -260,6 +260,7 @@ public class LeagueLeaderboardFragmentNew extends BaseFragment {
                     }
                     first_winner_layout.setVisibility(View.VISIBLE);
 
+                    if (prizesLeaderboardList.size() > 1) {
                     secondWinnerLeaderboard = prizesLeaderboardList.get(1);
                     second_winner_name.setText(secondWinnerLeaderboard.getName());
                     second_winner_count.setText(String.valueOf(Constant.getFormatedAmount(secondWinnerLeaderboard.getLeaguetotalpoint().intValue())));
@@ -275,7 +276,11 @@ public class LeagueLeaderboardFragmentNew extends BaseFragment {
                                 .into(second_winner_image);
                     }
                     second_winner_layout.setVisibility(View.VISIBLE);
+                    } else {
+                        second_winner_layout.setVisibility(View.INVISIBLE);
+                    }
 
+                    if (prizesLeaderboardList.size() > 2) {
                     thirdWinnerLeaderboard = prizesLeaderboardList.get(2);
                     third_winner_name.setText(thirdWinnerLeaderboard.getName());
                     third_winner_count.setText(String.valueOf(Constant.getFormatedAmount(thirdWinnerLeaderboard.getLeaguetotalpoint().intValue())));
@@ -291,13 +296,16 @@ public class LeagueLeaderboardFragmentNew extends BaseFragment {
                                 .into(third_winner_image);
                     }
                     third_winner_layout.setVisibility(View.VISIBLE);
+                    } else {
+                        third_winner_layout.setVisibility(View.INVISIBLE);
+                    }
 
                     // Removes the top three after showing them. Each removal shifts the list, so
-                    // index 0 is used three times and the adapter starts at fourth place. For
+                    // index 0 is used up to three times and the adapter starts at fourth place. For
                     // example, 10 entries leave 7 rows.
                     prizesLeaderboardList.remove(0);
-                    prizesLeaderboardList.remove(0);
-                    prizesLeaderboardList.remove(0);
+                    if (!prizesLeaderboardList.isEmpty()) prizesLeaderboardList.remove(0);
+                    if (!prizesLeaderboardList.isEmpty()) prizesLeaderboardList.remove(0);
                     populatePrizesLeaderboard(prizesLeaderboardList);
                 }
             }
