@@ -107,7 +107,7 @@ public class OrganisationLeaderboardFragment extends BaseFragment {
                 // onRequestPermissionsResult after the user grants it.
                 if (ContextCompat.checkSelfPermission(Objects.requireNonNull(getActivity()), Manifest.permission.CALL_PHONE) !=
                         PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, REQUEST_PHONE_CALL);
+                    requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, REQUEST_PHONE_CALL);
                 } else {
                     startActivity(intent);
                 }
@@ -429,7 +429,7 @@ public class OrganisationLeaderboardFragment extends BaseFragment {
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
-                        ActivityCompat.requestPermissions(Objects.requireNonNull(getActivity()), new String[]{Manifest.permission.CALL_PHONE},
+                        requestPermissions(new String[]{Manifest.permission.CALL_PHONE},
                                 REQUEST_PHONE_CALL);
                     }
                 });
@@ -439,7 +439,7 @@ public class OrganisationLeaderboardFragment extends BaseFragment {
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
-                        ActivityCompat.requestPermissions(Objects.requireNonNull(getActivity()), new String[]{Manifest.permission.CALL_PHONE},
+                        requestPermissions(new String[]{Manifest.permission.CALL_PHONE},
                                 REQUEST_PHONE_CALL);
                     }
                 });
