@@ -1028,6 +1028,15 @@ public class LeaderboardActivity extends BaseActivity {
         slideRightToLeft();
     }
 
+    /** A guest who leaves before the guest dialog's timer runs out gets no dialog. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
     /**
      * Leaves the current organisation through the join endpoint. The reply goes to
      * joinOrganisation.

@@ -1,10 +1,13 @@
 package com.mitano.leaderboard;
 
+import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -21,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** The old leaderboard's four tabs, and leaving the organisation from it. */
 public class LeaderboardActivityTest extends LeagueTestBase {
@@ -74,5 +78,18 @@ public class LeaderboardActivityTest extends LeagueTestBase {
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.VISIBLE, board.findViewById(R.id.rel_org).getVisibility());
         assertEquals(View.GONE, board.findViewById(R.id.leave_orgnisation_tv).getVisibility());
+    }
+
+    @Test
+    public void aGuestWhoGoesBackAtOnceGetsNoGuestDialog() throws Exception {
+        signIn("", "0");
+        LeaderboardActivity board = openOldLeaderboard();
+        int shown = ShadowDialog.getShownDialogs().size();
+        board.onBackPressed();
+        getInstrumentation().callActivityOnPause(board);
+        getInstrumentation().callActivityOnStop(board);
+        getInstrumentation().callActivityOnDestroy(board);
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
     }
 }
