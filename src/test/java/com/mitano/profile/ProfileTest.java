@@ -5,15 +5,19 @@ import static org.junit.Assert.assertNotEquals;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.mitano.R;
+import com.mitano.profile.bio.MyBioFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Locale;
 
 /** The user edits the profile; the server keeps it. */
 public class ProfileTest extends SignedInTestBase {
@@ -62,5 +66,25 @@ public class ProfileTest extends SignedInTestBase {
         waitUntil(profile::isFinishing);
         assertNotEquals("Successfully saved", ShadowToast.getTextOfLatestToast());
         assertEquals(before, logIn().get("name").getAsString());
+    }
+
+    /** A German phone writes decimals with a comma; the height is still saved as feet.inches. */
+    @Test
+    public void heightBarGivesAHeightThatReadsBackAsANumberInAnyLocale() throws Exception {
+        signIn("2", "Ravi Kumar", "5550100002");
+        Locale phone = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            ProfileActivity profile = fromHome(R.id.profile_rl);
+            ((TabLayout) profile.findViewById(R.id.tab_layout)).getTabAt(1).select();
+            View stats = page(profile, MyBioFragment.class);
+            ((SeekBar) stats.findViewById(R.id.seekBar1)).setProgress(14);
+            assertEquals("4.2 ft", text(stats, R.id.progress_txt));
+            profile.onBackPressed();
+            waitUntil(profile::isFinishing);
+            assertEquals("4.2", logIn().get("height_fit_inc").getAsString());
+        } finally {
+            Locale.setDefault(phone);
+        }
     }
 }

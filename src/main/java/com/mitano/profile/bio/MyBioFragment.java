@@ -38,9 +38,11 @@ import com.mitano.utils.Constant;
 import com.mitano.utils.SharedData;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 
 import retrofit2.Call;
@@ -219,14 +221,14 @@ public class MyBioFragment extends BaseFragment {
                 if (progress <= 9) {
                     int roundedVal = progress;
                     double finHeight = 3 + ((double) roundedVal * 0.1);
-                    heightStr = String.format("%.1f", finHeight);
+                    heightStr = String.format(Locale.ENGLISH, "%.1f", finHeight);
                 } else if (progress >= 10 && progress <= 11) {
                     int roundedVal = progress;
                     double finHeight = 3 + ((double) roundedVal * .01);
                     if (finHeight == 3.1) {
                         finHeight = 3.1;
                     }
-                    heightStr = String.format("%.2f", finHeight);
+                    heightStr = String.format(Locale.ENGLISH, "%.2f", finHeight);
                 } else if (progress >= 12 && progress <= 22) {
                     min = 30;
                     int roundedVal = progress;
@@ -236,7 +238,7 @@ public class MyBioFragment extends BaseFragment {
                     if (progress != 12 && progress != 13 && progress != 16 && progress != 21) {
                         finHeight = roundTwoDecimals(finHeight);
                     }
-                    heightStr = String.format("%.1f", finHeight);
+                    heightStr = String.format(Locale.ENGLISH, "%.1f", finHeight);
                 } else if (progress >= 23 && progress <= 24) {
                     min = 30;
                     int roundedVal = progress;
@@ -248,7 +250,7 @@ public class MyBioFragment extends BaseFragment {
                     } else if (progress == 24) {
                         finHeight = 4.11;
                     }
-                    heightStr = String.format("%.2f", finHeight);
+                    heightStr = String.format(Locale.ENGLISH, "%.2f", finHeight);
                 } else if (progress >= 25 && progress <= 36) {
                     min = 30;
                     int roundedVal = progress;
@@ -257,7 +259,7 @@ public class MyBioFragment extends BaseFragment {
                         finHeight = roundTwoDecimals(finHeight);
                     }
 
-                    heightStr = String.format("%.1f", finHeight);
+                    heightStr = String.format(Locale.ENGLISH, "%.1f", finHeight);
                 } else if (progress >= 37 && progress <= 38) {
                     double finHeight = 0.0;
                     if (progress == 38) {
@@ -265,30 +267,30 @@ public class MyBioFragment extends BaseFragment {
                     } else if (progress == 37) {
                         finHeight = 5.10;
                     }
-                    heightStr = String.format("%.2f", finHeight);
+                    heightStr = String.format(Locale.ENGLISH, "%.2f", finHeight);
                 } else if (progress >= 39 && progress <= 54) {
                     min = 30;
                     int roundedVal = progress;
                     double finalHeight = 3 + ((double) roundedVal * 0.076);
 
-                    heightStr = String.format("%.1f", finalHeight);
+                    heightStr = String.format(Locale.ENGLISH, "%.1f", finalHeight);
                     // The last three positions override the formula with 6.10, 6.11 and 7.0, so
                     // the top of the bar reads exactly seven feet.
                     if (progress == 52) {
                         finalHeight = 6.10;
-                        heightStr = String.format("%.2f", finalHeight);
+                        heightStr = String.format(Locale.ENGLISH, "%.2f", finalHeight);
                     } else if (progress == 53) {
                         finalHeight = 6.11;
-                        heightStr = String.format("%.2f", finalHeight);
+                        heightStr = String.format(Locale.ENGLISH, "%.2f", finalHeight);
                     } else if (progress == 54) {
                         finalHeight = 7.0;
-                        heightStr = String.format("%.1f", finalHeight);
+                        heightStr = String.format(Locale.ENGLISH, "%.1f", finalHeight);
                     }
 
 
                 }
-                // String.format follows the device's default locale, so the decimal separator in
-                // the saved label does too.
+                // The label is written with a dot whatever the device's locale, so it parses back
+                // as a number wherever the saved height is read.
                 progress_txt.setText(heightStr + " ft");
                 SharedData.saveString(getActivity(), "PROFILE_HEIGHT", heightStr);
                 // The figure grows with the position, at 11 px of height per step above 27 and 12
@@ -328,7 +330,7 @@ public class MyBioFragment extends BaseFragment {
      * result goes back through Double.valueOf, so the formatted text must parse as a double.
      */
     double roundTwoDecimals(double d) {
-        DecimalFormat twoDForm = new DecimalFormat("#.#");
+        DecimalFormat twoDForm = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
         return Double.valueOf(twoDForm.format(d));
     }
 
