@@ -302,6 +302,7 @@ public class OrganisationActivity extends BaseActivity implements CallbackJoinOr
             joinOrganisationRequest.setUserid(SharedData.getString(OrganisationActivity.this, "USER_ID"));
             joinOrganisationRequest.setOrganisationId(String.valueOf(joinOrgId));
             joinOrganisationRequest.setImei(SharedData.getString(OrganisationActivity.this, "IMEI"));
+            joinOrganisationRequest.setOrganisationCode(code_str);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -5,7 +5,8 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Gson omits null fields from the request body unless the Gson instance enables serializeNulls.
- * organisationId goes out under the key "organisation_id".
+ * organisationId goes out under the key "organisation_id", and the code the user typed under
+ * "organisation_code", which the server checks before it lets the user join.
  */
 public class JoinOrganisationRequest {
 
@@ -18,6 +19,9 @@ public class JoinOrganisationRequest {
     @SerializedName("imei")
     @Expose
     private String imei;
+    @SerializedName("organisation_code")
+    @Expose
+    private String organisationCode;
 
     public String getUserid() {
         return userid;
@@ -41,6 +45,10 @@ public class JoinOrganisationRequest {
 
     public void setImei(String imei) {
         this.imei = imei;
+    }
+
+    public void setOrganisationCode(String organisationCode) {
+        this.organisationCode = organisationCode;
     }
 
 }
