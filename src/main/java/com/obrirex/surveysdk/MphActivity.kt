@@ -36,6 +36,7 @@ import android.widget.ListView
 import android.widget.RelativeLayout
 import android.widget.Toast
 
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 
 import java.util.HashMap
@@ -498,19 +499,28 @@ class MphActivity : AppCompatActivity(), RestTask.CallBack {
     }
 
     /**
-     * WebChromeClient that grants geolocation and permission requests and opens a file chooser.
+     * WebChromeClient that asks the user before it grants geolocation and permission requests,
+     * and opens a file chooser.
      */
     open inner class ChromeClient : WebChromeClient() {
         override fun onGeolocationPermissionsShowPrompt(
             origin: String,
             callback: GeolocationPermissions.Callback
         ) {
-            // Allow geolocation without prompting the user.
-            callback.invoke(origin, true, false)
+            // The user's answer holds for this request only.
+            AlertDialog.Builder(this@MphActivity).setCancelable(false)
+                .setMessage("$origin wants to use your location")
+                .setPositiveButton("Allow") { _, _ -> callback.invoke(origin, true, false) }
+                .setNegativeButton("Deny") { _, _ -> callback.invoke(origin, false, false) }
+                .show()
         }
 
         override fun onPermissionRequest(request: PermissionRequest) {
-            request.grant(request.resources)
+            AlertDialog.Builder(this@MphActivity).setCancelable(false)
+                .setMessage("${request.origin} wants to use your camera or microphone")
+                .setPositiveButton("Allow") { _, _ -> request.grant(request.resources) }
+                .setNegativeButton("Deny") { _, _ -> request.deny() }
+                .show()
         }
 
         override fun onShowFileChooser(

@@ -1,9 +1,15 @@
 package com.mitano.bonus;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.PermissionRequest;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,11 +25,14 @@ import com.obrirex.surveysdk.MphActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 import java.nio.charset.StandardCharsets;
 
 /** Surveys for bonus points from the home screen's bonus tile. */
@@ -144,5 +153,40 @@ public class BonusTest extends ScreenTestBase {
         waitForServer(() -> surveyList("52021").size() == 0);
         tapRow(bonus, 0);
         waitUntil(() -> "No Survey Available".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** A survey page that asks for the location or the camera gets it only once the user allows. */
+    @Test
+    public void aSurveyPageGetsLocationOrCameraOnlyWhenTheUserAllows() throws Exception {
+        MphActivity survey = open(new Intent(RuntimeEnvironment.getApplication(), MphActivity.class)
+                .putExtra("survey_url", "https://surveys.questhost.example/survey/TX-1002"));
+        WebChromeClient page = shadowOf((WebView) survey.findViewById(R.id.main_webview)).getWebChromeClient();
+        List<Boolean> location = new ArrayList<>();
+        page.onGeolocationPermissionsShowPrompt("https://surveys.questhost.example", (origin, allow, retain) -> location.add(allow));
+        assertEquals(List.of(), location);
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> location.equals(List.of(true)));
+
+        List<String> camera = new ArrayList<>();
+        page.onPermissionRequest(new PermissionRequest() {
+            public Uri getOrigin() {
+                return Uri.parse("https://surveys.questhost.example");
+            }
+
+            public String[] getResources() {
+                return new String[]{RESOURCE_VIDEO_CAPTURE};
+            }
+
+            public void grant(String[] resources) {
+                camera.add("granted");
+            }
+
+            public void deny() {
+                camera.add("denied");
+            }
+        });
+        assertEquals(List.of(), camera);
+        dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitUntil(() -> camera.equals(List.of("denied")));
     }
 }
