@@ -66,4 +66,17 @@ public class DonateTest extends MoneyTestBase {
         waitUntil(() -> "Please donate at least Rs 5".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
+
+    @Test
+    public void leavingBeforeTheDonationFailsKeepsTheAppRunning() throws Exception {
+        home(50, "in");
+        leaveBeforeTheRequestsFail(() -> {
+            DonateMainActivity screen = open(new Intent(RuntimeEnvironment.getApplication(), DonateMainActivity.class));
+            View page = page(screen, MitanoDonateFragment.class);
+            row(page.findViewById(R.id.select_donate_rv), 6, 2).findViewById(R.id.click_item).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            page.findViewById(R.id.donate).performClick();
+            return screen;
+        });
+    }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -74,5 +75,15 @@ public class IncentiveTest extends MoneyTestBase {
         assertEquals("The amount is more than your balance", ShadowToast.getTextOfLatestToast());
         assertEquals("The amount is more than your balance", post("users1/IncentiveSpendAmount",
                 "{\"userid\":\"50\",\"qr_code\":\"PARTNER-FITHUB-02\",\"amount\":\"150\"}").get("message").getAsString());
+    }
+
+    @Test
+    public void leavingTheHistoryBeforeItFailsKeepsTheAppRunning() throws Exception {
+        home(50, "in");
+        leaveBeforeTheRequestsFail(() -> {
+            IncentiveHistoryActivity history = open(new Intent(RuntimeEnvironment.getApplication(), IncentiveHistoryActivity.class));
+            page(history, EarnedIncentiveFragment.class);
+            return history;
+        });
     }
 }

@@ -2,6 +2,7 @@ package com.mitano.orgchallenges;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -74,5 +75,16 @@ public class OrgChallengesTest extends LeagueTestBase {
         SharedData.saveString(RuntimeEnvironment.getApplication(), "PREMIUM_USER", "1");
         tapRow(tabs[0], 0);
         waitUntil(() -> "Buy a plan to join bonus challenges".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void leavingBeforeThePlanCheckFailsKeepsTheAppRunning() throws Exception {
+        signIn("1", "1");
+        SharedData.saveString(RuntimeEnvironment.getApplication(), "PREMIUM_USER", "1");
+        RecyclerView upcoming = openTabs()[0];
+        leaveBeforeTheRequestsFail(() -> {
+            tapRow(upcoming, 0);
+            return (Activity) upcoming.getContext();
+        });
     }
 }

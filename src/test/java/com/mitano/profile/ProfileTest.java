@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.mitano.R;
+import com.mitano.profile.affliction.MyAfflictionFragment;
 import com.mitano.profile.bio.MyBioFragment;
 
 import org.junit.Test;
@@ -86,5 +87,17 @@ public class ProfileTest extends SignedInTestBase {
         } finally {
             Locale.setDefault(phone);
         }
+    }
+
+    @Test
+    public void leavingTheProfileBeforeItsRequestsFailKeepsTheAppRunning() throws Exception {
+        signIn("2", "Ravi Kumar", "5550100002");
+        leaveBeforeTheRequestsFail(() -> {
+            ProfileActivity profile = fromHome(R.id.profile_rl);
+            ((TabLayout) profile.findViewById(R.id.tab_layout)).getTabAt(1).select();
+            page(profile, MyBioFragment.class);
+            page(profile, MyAfflictionFragment.class);
+            return profile;
+        });
     }
 }
