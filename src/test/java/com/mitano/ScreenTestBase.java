@@ -59,6 +59,15 @@ public abstract class ScreenTestBase extends BackendTestBase {
         });
     }
 
+    /** Goes back from the screen: it finishes, is destroyed and its window is removed, as the system does. */
+    protected static void leave(Activity screen) {
+        screen.onBackPressed();
+        getInstrumentation().callActivityOnPause(screen);
+        getInstrumentation().callActivityOnStop(screen);
+        getInstrumentation().callActivityOnDestroy(screen);
+        screen.getWindowManager().removeViewImmediate(screen.getWindow().getDecorView());
+    }
+
     /**
      * Opens a screen while the server takes the app's requests without answering, leaves the
      * screen at once as going back does, and only then drops those requests, as a lost
@@ -69,11 +78,7 @@ public abstract class ScreenTestBase extends BackendTestBase {
         OkHttpClient client = (OkHttpClient) ApiClient.getClient(RuntimeEnvironment.getApplication()).callFactory();
         try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
             System.setProperty(ApiClient.SERVER_PROPERTY, "http://127.0.0.1:" + silent.getLocalPort());
-            Activity screen = open.call();
-            screen.finish();
-            getInstrumentation().callActivityOnPause(screen);
-            getInstrumentation().callActivityOnStop(screen);
-            getInstrumentation().callActivityOnDestroy(screen);
+            leave(open.call());
             silent.close();
             waitUntil(() -> client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() == 0);
             shadowOf(Looper.getMainLooper()).idle();

@@ -1,6 +1,5 @@
 package com.mitano.leaderboard;
 
-import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -85,10 +84,7 @@ public class LeaderboardActivityTest extends LeagueTestBase {
         signIn("", "0");
         LeaderboardActivity board = openOldLeaderboard();
         int shown = ShadowDialog.getShownDialogs().size();
-        board.onBackPressed();
-        getInstrumentation().callActivityOnPause(board);
-        getInstrumentation().callActivityOnStop(board);
-        getInstrumentation().callActivityOnDestroy(board);
+        leave(board);
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
     }

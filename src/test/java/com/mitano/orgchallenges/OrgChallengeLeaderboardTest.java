@@ -36,7 +36,7 @@ public class OrgChallengeLeaderboardTest extends LeagueTestBase {
         signIn("1", "1");
         RecyclerView[] tabs = OrgChallengesTest.openTabs();
         OrgChallengeActiveLeaderboardActivity active = click(laidOut(tabs[1]).getChildAt(0).findViewById(R.id.card_view));
-        waitUntil(() -> !text(active, R.id.first_winner_name).isEmpty());
+        waitUntil(() -> text(active, R.id.first_winner_name).equals("Asha Verma"));
         assertEquals(List.of("Asha Verma", "Kabir Singh", "Meera Iyer"), podium(active));
         assertEquals(List.of("Arjun Das"), column(active.findViewById(R.id.leader_recycler_view), R.id.orgnisationName));
         assertEquals(1, ((ArcProgress) active.findViewById(R.id.arc_progress)).getMax());
@@ -46,7 +46,7 @@ public class OrgChallengeLeaderboardTest extends LeagueTestBase {
                 column(pool.findViewById(R.id.rewards_recycler_view), R.id.price));
 
         OrgChallengeCompletedLeaderboardActivity ended = click(laidOut(tabs[2]).getChildAt(0).findViewById(R.id.card_view));
-        waitUntil(() -> !text(ended, R.id.first_winner_name).isEmpty());
+        waitUntil(() -> text(ended, R.id.first_winner_name).equals("Kabir Singh"));
         assertEquals(List.of("Kabir Singh", "Nisha Rao", "Ravi Kumar"), podium(ended));
         assertEquals(List.of("\u20b9 225", "\u20b9 135", "\u20b9 90"), List.of(text(ended, R.id.first_winner_count),
                 text(ended, R.id.second_winner_count), text(ended, R.id.third_winner_count)));
