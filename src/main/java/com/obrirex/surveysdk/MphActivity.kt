@@ -63,7 +63,8 @@ class MphActivity : AppCompatActivity(), RestTask.CallBack {
     private val mainWebViewClient = object : WebViewClient() {
         override fun onPageFinished(view: WebView, url: String) {
             super.onPageFinished(view, url)
-            loading_url = url
+            // The app's own error pages are not kept, so a reconnect reloads the survey.
+            if (!url.startsWith("file:///android_asset/")) loading_url = url
             if (url.contains("redirect") && (url.contains("://surveys.questhost.example")
                         || url.contains("://www.surveys.questhost.example"))
             ) {
@@ -89,7 +90,7 @@ class MphActivity : AppCompatActivity(), RestTask.CallBack {
             bottomWebView!!.postInvalidateDelayed(500)
             if (url.contains("unregister") || url.contains("areyousure") || url.contains("help")) {
                 if (url.contains("://surveys.questhost.example") || url.contains("://www.surveys.questhost.example")) {
-                    bottomWebView!!.loadUrl(url)
+                    mainWebView!!.loadUrl(url)
                 }
             }
 
@@ -126,6 +127,7 @@ class MphActivity : AppCompatActivity(), RestTask.CallBack {
                 setData(data)
                 if (data.size == 1) {
                     loading_url = data[0].survey_link
+                    loading_url = appendExtraParams(loading_url!!)
                     loadSurvey()
                 } else {
                     if (data.size == 1) {
@@ -412,7 +414,7 @@ class MphActivity : AppCompatActivity(), RestTask.CallBack {
         }
 
         val uri = builder.build()
-        return loading_url + type + uri.encodedQuery
+        return if (uri.encodedQuery == null) loading_url else loading_url + type + uri.encodedQuery
     }
 
     val statusBarHeight: Int
@@ -591,7 +593,8 @@ class MphActivity : AppCompatActivity(), RestTask.CallBack {
                 .getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
 
 
-            if (!wifi.isConnected && !mobile.isConnected) {
+            // A wifi-only device has no mobile network info.
+            if (!wifi.isConnected && mobile?.isConnected != true) {
                 // Internet is not Connected.
                 mainWebView!!.loadUrl("file:///android_asset/nointernet.html")
             } else {

@@ -3,9 +3,13 @@ package com.mitano.bonus;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.PermissionRequest;
 import android.webkit.WebChromeClient;
@@ -26,7 +30,9 @@ import com.obrirex.surveysdk.MphActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -153,6 +159,42 @@ public class BonusTest extends ScreenTestBase {
         waitForServer(() -> surveyList("52021").size() == 0);
         tapRow(bonus, 0);
         waitUntil(() -> "No Survey Available".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /**
+     * The survey page loads as given and comes back after the network drops, on a phone without
+     * mobile data too; a help page from the bar below opens in the page above.
+     */
+    @Test
+    public void aSurveyPageLoadsAsGivenAndComesBackWhenTheNetworkReturns() throws Exception {
+        bonus("1", new int[1]);
+        String link = "https://surveys.questhost.example/survey/TX-1002";
+        MphActivity survey = open(new Intent(RuntimeEnvironment.getApplication(), MphActivity.class).putExtra("survey_url", link));
+        WebView page = survey.findViewById(R.id.main_webview);
+        assertEquals(link, shadowOf(page).getLastLoadedUrl());
+        shadowOf(page).getWebViewClient().onPageFinished(page, link);
+
+        ShadowConnectivityManager network = shadowOf((ConnectivityManager) survey.getSystemService(Context.CONNECTIVITY_SERVICE));
+        network.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        network.setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        survey.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        String offline = "file:///android_asset/nointernet.html";
+        assertEquals(offline, shadowOf(page).getLastLoadedUrl());
+        shadowOf(page).getWebViewClient().onPageFinished(page, offline);
+        network.setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        survey.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(link, shadowOf(page).getLastLoadedUrl());
+
+        WebView bar = survey.findViewById(R.id.unsubscribe_webview);
+        String bars = shadowOf(bar).getLastLoadedUrl();
+        String help = "https://surveys.questhost.example/register/help/key/52021";
+        shadowOf(bar).getWebViewClient().onPageFinished(bar, help);
+        assertEquals(help, shadowOf(page).getLastLoadedUrl());
+        assertEquals(bars, shadowOf(bar).getLastLoadedUrl());
     }
 
     /** A survey page that asks for the location or the camera gets it only once the user allows. */
