@@ -618,9 +618,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         NewStepsPointsRequest stepsPointsRequest = new NewStepsPointsRequest();
         final ApiHelper apiHelper = ApiClient.getClient(MyFirebaseMessagingService.this).create(ApiHelper.class);
         try {
-            // Integer.valueOf throws for an absent or non-numeric ORGANISATION_ID; the catch then
-            // skips the remaining setters, but the request is still sent.
+            // Integer.valueOf throws for an absent or non-numeric ORGANISATION_ID; the request
+            // then goes without an organisation, with the other fields set.
             stepsPointsRequest.setOrganisationId(Integer.valueOf(SharedData.getString(MyFirebaseMessagingService.this, "ORGANISATION_ID")));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
             stepsPointsRequest.setUserid(SharedData.getString(MyFirebaseMessagingService.this, "USER_ID"));
             stepsPointsRequest.setCurrentDate(SharedData.getString(MyFirebaseMessagingService.this, "CURRENT_DATE"));
             stepsPointsRequest.setImei(SharedData.getString(MyFirebaseMessagingService.this, "IMEI"));

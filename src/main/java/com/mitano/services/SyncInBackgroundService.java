@@ -433,9 +433,13 @@ public class SyncInBackgroundService extends MultiThreadedIntentService {
         NewStepsPointsRequest usedStepsModel = new NewStepsPointsRequest();
         ApiHelper apiHelper = ApiClient.getClient(this).create(ApiHelper.class);
         try {
-            // A missing or non-numeric organisation id throws here; the setters after it are
-            // skipped and the request is still sent.
+            // A missing or non-numeric organisation id throws here; the request then goes without
+            // an organisation, with the other fields set.
             usedStepsModel.setOrganisationId(Integer.valueOf(SharedData.getString(SyncInBackgroundService.this, "ORGANISATION_ID")));
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        try {
             usedStepsModel.setUserid(SharedData.getString(SyncInBackgroundService.this, "USER_ID"));
             usedStepsModel.setCurrentDate(SharedData.getString(SyncInBackgroundService.this, "CURRENT_DATE"));
             usedStepsModel.setImei(SharedData.getString(SyncInBackgroundService.this, "IMEI"));

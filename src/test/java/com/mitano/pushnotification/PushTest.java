@@ -174,6 +174,8 @@ public class PushTest extends SignedInTestBase {
     public void hiddenMessageSyncsAndShowsTodaysSteps() throws Exception {
         // Nisha: 3000 steps stored today, the free plan's limit of 10000.
         walkedToday("5", "Nisha Rao", 4000);
+        // A log-in whose reply names no organisation stores "null".
+        save("ORGANISATION_ID", "null");
         push().onMessageReceived(data("Hide Notification"));
         waitUntil(() -> shown().startsWith("Today's steps: You have earned 4,000 steps today"));
         assertEquals(4000, todaysSteps("5"));

@@ -64,7 +64,8 @@ public class BackgroundSyncTest extends StepsTestBase {
 
     @Test
     public void dailySyncUploadsTodaysStepsAndNotifies() throws Exception {
-        signIn("12", "0");
+        // A log-in whose reply names no organisation stores "null".
+        signIn("12", "null");
         fitSamples(900, 600);
         assertEquals("Today steps: 1,500 steps today. Open app to check details.", dailySync());
         assertEquals(1500, todaysSteps("12"));
