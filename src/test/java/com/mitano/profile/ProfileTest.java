@@ -69,16 +69,20 @@ public class ProfileTest extends SignedInTestBase {
         assertEquals(before, logIn().get("name").getAsString());
     }
 
-    /** A German phone writes decimals with a comma; the height is still saved as feet.inches. */
+    /** The bar starts at the stored height; on a German phone, which writes decimals with a comma, a new height is still saved as feet.inches. */
     @Test
     public void heightBarGivesAHeightThatReadsBackAsANumberInAnyLocale() throws Exception {
         signIn("2", "Ravi Kumar", "5550100002");
+        save("PROFILE_HEIGHT", "5.6");
         Locale phone = Locale.getDefault();
         Locale.setDefault(Locale.GERMANY);
         try {
             ProfileActivity profile = fromHome(R.id.profile_rl);
             ((TabLayout) profile.findViewById(R.id.tab_layout)).getTabAt(1).select();
             View stats = page(profile, MyBioFragment.class);
+            // The thumb starts where the bar reads the stored height.
+            assertEquals("5.6 ft", text(stats, R.id.progress_txt));
+            assertEquals(32, ((SeekBar) stats.findViewById(R.id.seekBar1)).getProgress());
             ((SeekBar) stats.findViewById(R.id.seekBar1)).setProgress(14);
             assertEquals("4.2 ft", text(stats, R.id.progress_txt));
             profile.onBackPressed();

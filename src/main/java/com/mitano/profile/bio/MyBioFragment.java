@@ -40,6 +40,7 @@ import com.mitano.utils.SharedData;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -81,6 +82,9 @@ public class MyBioFragment extends BaseFragment {
     String genderStr = "";
     String weightStr = "40 kg";
     String heightStr = "5.6";
+    /** The seek bar positions of 3.0, 4.0, 5.0, 6.0 and 7.0 ft. */
+    private static final int[] FOOT_STARTS = {0, 12, 25, 39, 54};
+    private static final List<Integer> REPEATED_LABELS = Arrays.asList(17, 28, 33, 40, 44, 48);
 
     public MyBioFragment() {
 
@@ -192,18 +196,17 @@ public class MyBioFragment extends BaseFragment {
         // onProgressChanged cover exactly that range.
         seekBar1.setMax((max - min) / step);
 
-        double m = 5.7;
+        int m2 = heightPosition("5.6");
         try {
-            m = Double.valueOf(height) - 3;
+            m2 = heightPosition(height);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        int m2 = (int) m;
-        // The stored height minus 3 feet, truncated and times 12, becomes the start position, so
-        // "5.6" gives 2.6, then 2, then 24. A missing or unparseable height leaves m at 5.7, which
-        // gives 60, and the seek bar clamps that to its max of 54. The listener is attached only
-        // after this call, so the start position neither saves a height nor resizes the figure.
-        seekBar1.setProgress(m2 * 12);
+        // The thumb starts where the bar's label reads the stored height, so "5.6" gives 32. A
+        // missing or unreadable height starts at 5.6, as the label above shows. The listener is
+        // attached only after this call, so the start position neither saves a height nor
+        // resizes the figure.
+        seekBar1.setProgress(m2);
         int color = ContextCompat.getColor(getActivity(), android.R.color.transparent);
         ColorDrawable colorDrawable = new ColorDrawable(color);
         // Both the progress drawable and its tint are made transparent, so only the thumb shows
@@ -332,6 +335,23 @@ public class MyBioFragment extends BaseFragment {
     double roundTwoDecimals(double d) {
         DecimalFormat twoDForm = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
         return Double.valueOf(twoDForm.format(d));
+    }
+
+    /**
+     * The first seek bar position whose label reads the given feet.inches height. Each foot's
+     * labels start at its position in FOOT_STARTS, and the positions in REPEATED_LABELS show the
+     * same label as the position before them.
+     */
+    private int heightPosition(String height) {
+        String[] feetAndInches = height.split("\\.");
+        int inches = feetAndInches.length > 1 ? Integer.parseInt(feetAndInches[1]) : 0;
+        int position = FOOT_STARTS[Integer.parseInt(feetAndInches[0]) - 3];
+        for (int label = 0; label < inches; position++) {
+            if (!REPEATED_LABELS.contains(position + 1)) {
+                label++;
+            }
+        }
+        return position;
     }
 
     /**
